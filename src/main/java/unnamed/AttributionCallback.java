@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface AttributionCallback extends IInterface {
+    void onAttribution(AttributionData data);
+}

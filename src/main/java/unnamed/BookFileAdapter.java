@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Objects;
+
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.SearchingFiles;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+
+public final class BookFileAdapter extends BookListAdapter {
+  public final BookCollectionStore repository;
+  public final BookListListener holder;
+  public int selectedIndex;
+
+  public BookFileAdapter(MainActivity context, BookCollectionStore repository, BookListListener holder) {
+    Objects.requireNonNull(repository);
+    super(context, holder);
+    this.repository = repository;
+    this.holder = holder;
+    this.selectedIndex = -1;
+  }
+
+  @Override
+  public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    if (this.sortMode == DisplayType.GRID) {
+      ItemBookBinding binding = ItemBookBinding.inflateGrid(inflater, parent);
+      return new GridViewHolder(this, binding, (byte)0);
+    } else {
+      ItemBookBinding binding = ItemBookBinding.inflateList(inflater, parent);
+      return new ListViewHolder(this, binding, (byte)0);
+    }
+  }
+
+  @Override
+  public final void updateEmptyState(boolean isEmpty, boolean isSearching) {
+    boolean hasQuery = this.query.length() > 0;
+
+    MainActivity activity = this.holder.activity;
+    ((SearchingFiles)activity.binding.content.searchingFiles).stop();
+    if (isEmpty) {
+      ((RecyclerView)activity.binding.content.recyclerView).setVisibility(8);
+      if (hasQuery) {
+        ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(0);
+        ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
+      } else {
+        ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
+        ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(0);
+      }
+    } else {
+      ((RecyclerView)activity.binding.content.recyclerView).setVisibility(0);
+      ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
+      ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
+    }
+  }
+
+  @Override
+  public final void onQueryChanged() {
+    MainActivity activity = this.holder.activity;
+    ((RecyclerView)activity.binding.content.recyclerView).setVisibility(8);
+    ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
+    ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
+    ((SearchingFiles)activity.binding.content.searchingFiles).setVisibility(0);
+    ((SearchingFiles)activity.binding.content.searchingFiles).start();
+  }
+
+  @Override
+  public final List sortBooks(String query, List books, boolean isSearching) {
+    Objects.requireNonNull(books);
+    if (isSearching) {
+      return CollectionUtils.filterList(books, new QueryPredicate(query, (byte)0));
+    } else {
+      byte sortId = AppSettings.getInstance().spareByte;
+      SortOrder order = ReportBuilder.fromId(sortId);
+      int directionValue = AppSettings.getInstance().spareInt;
+      SortDirection direction = SortDirections.fromValue(directionValue);
+      BookCollection collection = this.repository.findCollectionById(this.selectedIndex);
+      if (collection != null) {
+        return CollectionUtils.filterList(books, new CollectionFilter(order, direction, collection));
+      } else {
+        return books;
+      }
+    }
+  }
+
+  public final void showItemMenu(Context context, View anchor, BookFile2 file) {
+    MenuBinding menu = MenuBinding.inflate(LayoutInflater.from(context));
+    ((LinearLayout) menu.header).setVisibility(View.GONE);
+    boolean isFavorite = this.repository.favoriteBooks.contains(file);
+    View favoriteItem = (LinearLayout) menu.favoriteItem;
+    favoriteItem.setSelected(isFavorite);
+    TextView favoriteText = (TextView) menu.favoriteText;
+    int textRes;
+    if (isFavorite) {
+      textRes = 2131886644;
+    } else {
+      textRes = 2131886114;
+    }
+
+    String stringRes = context.getString(textRes);
+    favoriteText.setText(stringRes);
+
+    TextView label = (TextView) menu.label;
+    int labelRes = 2131886643;
+    stringRes = context.getString(labelRes);
+    label.setText(stringRes);
+
+    ScrollView scroll = (ScrollView) menu.scroll;
+    PopupWindow popup = PopupHelper.createPopup(anchor, scroll, true);
+
+    LinearLayout recentItem = (LinearLayout) menu.recentItem;
+    MenuClickListener recentListener = new MenuClickListener(popup, this, file, (byte)0);
+    recentItem.setOnClickListener(recentListener);
+
+    LinearLayout shareItem = (LinearLayout) menu.shareItem;
+    MenuClickListener shareListener = new MenuClickListener(popup, this, file, (byte)1);
+    shareItem.setOnClickListener(shareListener);
+
+    LinearLayout removeItem = (LinearLayout) menu.removeItem;
+    MenuClickListener removeListener = new MenuClickListener(popup, this, file, (byte)2);
+    removeItem.setOnClickListener(removeListener);
+
+    favoriteItem.setOnClickListener(new MenuClickListener(popup, this, file, (byte)3));
+
+    LinearLayout infoItem = (LinearLayout) menu.infoItem;
+    MenuClickListener infoListener = new MenuClickListener(popup, this, file, (byte)4);
+    infoItem.setOnClickListener(infoListener);
+  }
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ColorWheelView;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.InfoPanel;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.Bookmark;
+
+public final class ClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final Object payload;
+    public final byte kind;
+
+    public ClickListener(Object target, Object payload, byte kind) {
+        this.target = target;
+        this.payload = payload;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CoverRepository repository = (CoverRepository) this.target;
+                BookFile2 file = (BookFile2) this.payload;
+                view.getClass();
+                repository.handleClick(view, file);
+                return;
+            case 1:
+                CoverRepository repository2 = (CoverRepository) this.target;
+                BookFile2 file2 = (BookFile2) this.payload;
+                view.getClass();
+                repository2.handleClick(view, file2);
+                return;
+            case 2:
+                ActivityHolder activityHolder = (ActivityHolder) this.target;
+                Bookmark.BookmarkData bookmarkData = (Bookmark.BookmarkData) this.payload;
+                MainActivity activity = activityHolder.activity;
+                activity.binding.comicViewer.goToPage(bookmarkData.getPageNum(), false);
+                ((RecyclerView) activity.binding.bookmarksLayout.recycler).setAdapter(null);
+                activity.refreshMenuState();
+                ComicViewer comicViewer = activity.binding.comicViewer;
+                if (!comicViewer.bookOpened) {
+                    comicViewer.openCurrentBook();
+                    return;
+                }
+                return;
+            case 3:
+                PopupWindow popupWindow = (PopupWindow) this.target;
+                Context context = (Context) this.payload;
+                int scrollType = ComicViewer.DEFAULT_SCROLL_TYPE;
+                popupWindow.dismiss();
+                DialogManager dialogManager2 = DialogManager.getInstance();
+                Activity activity2 = (Activity) context;
+                dialogManager2.dismissDialog(activity2);
+                SampleTable dialogBuilder = new SampleTable(activity2);
+                View dialogView = LayoutInflater.from(activity2).inflate(2131492954, null, false);
+                ((DialogParams) dialogBuilder.params).view = dialogView;
+                EditText editText = (EditText) dialogView.findViewById(2131296628);
+                TextView textView = (TextView) dialogView.findViewById(2131297185);
+                TextView textView2 = (TextView) dialogView.findViewById(2131297186);
+                textView.setOnClickListener(new DialogClickListener(dialogManager2, (byte) 10));
+                textView2.setOnClickListener(new ClickListener(dialogManager2, editText, (byte) 5));
+                dialogManager2.showCenteredDialog(activity2, dialogBuilder);
+                return;
+            case 4:
+                PopupDialog popupDialog = (PopupDialog) this.target;
+                ImportTask importTask = (ImportTask) this.payload;
+                popupDialog.dismiss();
+                boolean empty = false;
+                int mode = importTask.mode.ordinal();
+                if (mode != 0) {
+                    if (mode != 1) {
+                        Failures.unreachable();
+                        return;
+                    } else {
+                        if (importTask.getInputText(0).length() == 0) empty = true;
+                    }
+                } else {
+                    if (importTask.paths.isEmpty()) empty = true;
+                }
+                MainActivity activity3 = importTask.host.activity;
+                if (empty) {
+                    int screenMode = MainActivity.SCREEN_MODE;
+                    activity3.showInfoMessage(2131886316);
+                    return;
+                }
+                int launchMode = MainActivity.SCREEN_MODE;
+                activity3.showBottomBar();
+                TaskScope scope = importTask.scope;
+                TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                TaskLauncher.start(scope, ExecutionContexts.background, new ImportCoroutine(importTask, null, (byte) 1), 2);
+                return;
+            case 5:
+                DialogManager dialogManager3 = (DialogManager) this.target;
+                EditText editText2 = (EditText) this.payload;
+                if (editText2 != null && editText2.getText() != null) {
+                    String string = editText2.getText().toString();
+                    if (TextUtils.isEmpty(string)) {
+                        SettingsRefListener listener = dialogManager3.listener;
+                        if (listener != null) listener.showMessage(2131886325);
+                        return;
+                    }
+                    if (!TextUtils.isDigitsOnly(string)) {
+                        SettingsRefListener listener2 = dialogManager3.listener;
+                        if (listener2 != null) listener2.showMessage(2131886324);
+                        return;
+                    }
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(string);
+                    } catch (NumberFormatException unused) {
+                        SettingsRefListener listener4 = dialogManager3.listener;
+                        if (listener4 != null) listener4.showMessage(2131886329);
+                        return;
+                    }
+                    SettingsRefListener listener3 = dialogManager3.listener;
+                    if (parseInt <= 0) {
+                        if (listener3 != null) listener3.showMessage(2131886329);
+                        return;
+                    }
+                    if (listener3 != null) {
+                        listener3.activity.binding.comicViewer.goToPage(parseInt - 1, true);
+                    }
+                }
+                PopupDialog popupDialog2 = dialogManager3.dialog;
+                if (popupDialog2 != null) {
+                    popupDialog2.dismiss();
+                    return;
+                }
+                return;
+            case 6:
+                NavigationBinding navigationBinding = (NavigationBinding) this.target;
+                Integer num = (Integer) this.payload;
+                ((ColorWheelView) navigationBinding.colorWheel).setInitialColor(num);
+                return;
+            case 7:
+                SelectionHandler selectionHandler = (SelectionHandler) this.target;
+                Item item = (Item) this.payload;
+                selectionHandler.selector.select(item);
+                return;
+            case 8:
+                ConfirmListener confirmListener = (ConfirmListener) this.target;
+                String s = (String) this.payload;
+                MainActivity activity5 = confirmListener.activity;
+                int filterMode = MainActivity.SCREEN_MODE;
+                AppPreferences preferences = AppPreferences.getInstance();
+                ArrayList arrayList = preferences.dirFilterList;
+                if (arrayList.contains(s)) {
+                    arrayList.remove(s);
+                    preferences.saveDirFilterList();
+                }
+                if (activity5.currentScreen == 5 && ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter() != null) {
+                    StringListAdapter adapter = (StringListAdapter) ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter();
+                    ArrayList<String> items = adapter.items;
+                    Iterator<String> iterator = items.iterator();
+                    while (iterator.hasNext()) {
+                        String next = iterator.next();
+                        if (next.equals(s)) {
+                            int indexOf = items.indexOf(next);
+                            items.remove(next);
+                            adapter.notifier.notifyRemoved(indexOf, 1);
+                            break;
+                        }
+                    }
+                }
+                activity5.bookService.notifyChanged();
+                return;
+            case 9:
+                InfoPanel infoPanel = (InfoPanel) this.target;
+                ConfirmListener confirmListener2 = (ConfirmListener) this.payload;
+                infoPanel.hide(true);
+                MainActivity activity6 = confirmListener2.activity;
+                if (activity6.bookCollections.items.size() != 0) activity6.switchScreen(17);
+                return;
+            case 10:
+                MainActivity activity7 = (MainActivity) this.target;
+                String str = (String) this.payload;
+                int menuMode = MainActivity.SCREEN_MODE;
+                String sha1StringOfPath = activity7.bookFile.getSha1();
+                if (activity7.isFinishing()) return;
+                View inflate = activity7.getLayoutInflater().inflate(2131493047, null, false);
+                int missingId = 2131296461;
+                LinearLayout llRecent = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296461);
+                if (llRecent != null) {
+                    missingId = 2131296462;
+                    LinearLayout llFav = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296462);
+                    if (llFav != null) {
+                        missingId = 2131296464;
+                        LinearLayout llDownload = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296464);
+                        if (llDownload != null) {
+                            missingId = 2131296465;
+                            LinearLayout llInfo = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296465);
+                            if (llInfo != null) {
+                                PopupWindow popupWindow2 = PopupUtils.showPopup(view, (ScrollView) inflate, true);
+                                llRecent.setOnClickListener(new PopupActionListener(activity7, popupWindow2, str, sha1StringOfPath, (byte) 0));
+                                llDownload.setOnClickListener(new PopupActionListener(activity7, popupWindow2, sha1StringOfPath, str, (byte) 1));
+                                llInfo.setOnClickListener(new MenuActionListener(activity7, popupWindow2, str, (byte) 12));
+                                llFav.setOnClickListener(new PopupActionListener(activity7, popupWindow2, sha1StringOfPath, str, (byte) 2));
+                                return;
+                            }
+                        }
+                    }
+                }
+                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                return;
+            default:
+                ConfirmListener confirmListener4 = (ConfirmListener) this.target;
+                String text = (String) this.payload;
+                MainActivity activity9 = confirmListener4.activity;
+                int sortMode = MainActivity.SCREEN_MODE;
+                int method = ProtoUtil.getMethodToInvoke(activity9.pendingMode);
+                if (method != 1) {
+                    if (method != 14) {
+                        if (method == 16) activity9.bookAdapter.addItem(text);
+                    } else {
+                        activity9.bookAdapter2.addItem(text);
+                    }
+                } else {
+                    activity9.bookService.updateCollection(activity9.getCurrentTab(), text);
+                }
+                activity9.refreshList();
+                PopupSortBinding popupSortBinding = activity9.binding.header.searchView.sortBinding;
+                ((AppCompatEditText) popupSortBinding.editText).clearFocus();
+                ((LinearLayout) popupSortBinding.container).requestFocus();
+                activity9.binding.header.searchView.setText(text);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ComponentResultListener {
+    void handleResult(BaseComponent baseComponent);
+
+    void onFinished();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import java.util.ArrayList
+
+class CoverRemover(
+    private val pending: ArrayList<PathEntry>,
+    private val host: CoverCache
+) {
+
+    suspend fun invoke() {
+        // Each entry is deleted before it leaves host.entries; pending itself is not changed.
+        for (entry in pending) {
+            host.deleteEntry(entry)
+            host.entries.remove(entry)
+        }
+    }
+}

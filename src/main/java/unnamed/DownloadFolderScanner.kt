@@ -1,0 +1,38 @@
+package unnamed
+
+import android.os.Environment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App
+
+class DownloadFolderScanner(private val repository: CoverCache) {
+    suspend fun invoke() {
+        // Task 2 runs on the main thread before any scanning; tasks 1 and 3 run after it.
+        withContext(Dispatchers.Main) { CoverFileTask(repository, 2).invoke() }
+
+        val appContext = App.instance().applicationContext
+        val projectDir = File(appContext.filesDir, "Comic Reader Downloads")
+        // The app's own downloads folder is scanned whenever it exists, regardless of settings.
+        if (projectDir.exists()) {
+            repository.scanDirectory(projectDir)
+        }
+
+        val settings = AppSettings.getInstance()
+        // Only one mode runs: scanAll wins over downloads, and downloads wins over the bookmark
+        // filter.
+        if (settings.fileScanAll) {
+            repository.scanAll()
+        } else if (settings.fileScanDownloads) {
+            val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            if (downloads.exists()) {
+                repository.scanDirectory(downloads)
+            }
+        } else if (settings.fileScanFilter) {
+            repository.scanFilter(BookmarkStore.getInstance().bookmarks)
+        }
+
+        withContext(Dispatchers.Main) { CoverFileTask(repository, 1).invoke() }
+        withContext(Dispatchers.Main) { CoverFileTask(repository, 3).invoke() }
+    }
+}

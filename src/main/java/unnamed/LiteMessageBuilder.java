@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteMessageBuilder extends MessageBuilder {
+    public LiteMessageBuilder(GeneratedMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.SwitchCompat;
+
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+
+public final class PopupMenuClickListener implements View.OnClickListener {
+    public final byte actionCode;
+    public final ComicViewer viewer;
+    public final PopupWindow popup;
+
+    public PopupMenuClickListener(final ComicViewer viewer, final PopupWindow popup, final byte actionCode) {
+        this.actionCode = actionCode;
+        this.viewer = viewer;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (actionCode) {
+
+            case 0:
+                popup.dismiss();
+                if (null != viewer.openListener)
+                    viewer.openListener.activity.addBookmark();
+                break;
+
+            case 1: {
+                popup.dismiss();
+                final BookFile2 bookFile = viewer.bookFile;
+                if (null != bookFile && null != viewer.openListener)
+                    viewer.openListener.activity.openBook(bookFile.getFirstPath());
+                break;
+            }
+
+            case 2: {
+                popup.dismiss();
+                final DialogManager dialogManager = DialogManager.getInstance();
+                final Activity activity = (Activity) viewer.getContext();
+                final ViewerSettingsCallback callback = new ViewerSettingsCallback(viewer);
+                dialogManager.closeDialog(activity);
+                final n4 builder = new n4(activity);
+                final View root = LayoutInflater.from(activity).inflate(2131492936, null, false);
+                int missingId = 2131296396;
+                // Bind the dialog's views; a missing one is reported by its resource name
+                bind:
+                {
+                    final LinearLayout switchRow = (LinearLayout) gv3.f(root, missingId);
+                    if (null == switchRow) break bind;
+                    missingId = 2131296407;
+                    final TextView cancelButton = (TextView) gv3.f(root, missingId);
+                    if (null == cancelButton) break bind;
+                    missingId = 2131296408;
+                    final TextView applyButton = (TextView) gv3.f(root, missingId);
+                    if (null == applyButton) break bind;
+                    missingId = 2131296426;
+                    final LinearLayout fitHeightButton = (LinearLayout) gv3.f(root, missingId);
+                    if (null == fitHeightButton) break bind;
+                    missingId = 2131296515;
+                    final LinearLayout fitWidthButton = (LinearLayout) gv3.f(root, missingId);
+                    if (null == fitWidthButton) break bind;
+                    missingId = 2131296759;
+                    final ImageView previewImage = (ImageView) gv3.f(root, missingId);
+                    if (null == previewImage) break bind;
+                    missingId = 2131296952;
+                    final FrameLayout previewFrame = (FrameLayout) gv3.f(root, missingId);
+                    if (null == previewFrame) break bind;
+                    missingId = 2131297018;
+                    final AppCompatSeekBar scaleSeekBar = (AppCompatSeekBar) gv3.f(root, missingId);
+                    if (null == scaleSeekBar) break bind;
+                    missingId = 2131297111;
+                    final SwitchCompat scaleSwitch = (SwitchCompat) gv3.f(root, missingId);
+                    if (null == scaleSwitch) break bind;
+                    missingId = 2131297197;
+                    final TextView scaleValueText = (TextView) gv3.f(root, missingId);
+                    if (null == scaleValueText) break bind;
+                    missingId = 2131297212;
+                    if (null == (TextView) gv3.f(root, missingId)) break bind;
+
+                    final LinearLayout rootLayout = (LinearLayout) root;
+                    final ReaderSettingsDialogBinding binding = new ReaderSettingsDialogBinding(rootLayout, switchRow,
+                            cancelButton, applyButton, fitHeightButton, fitWidthButton, previewImage, previewFrame,
+                            scaleSeekBar, scaleSwitch, scaleValueText);
+                    ((j4) builder.h).o = rootLayout;
+                    scaleSwitch.setOnCheckedChangeListener(new ScaleSwitchListener(dialogManager, binding));
+                    switchRow.setOnClickListener(new DialogClickListener(binding));
+                    final boolean scaleEnabled = AppPreferences.getInstance().scaleEnabled;
+                    final PageFitMode fitMode = AppPreferences.getInstance().fitMode;
+                    final int scaleValue = AppPreferences.getInstance().scaleValue;
+                    fitWidthButton.setSelected(fitMode == PageFitMode.WIDTH);
+                    fitHeightButton.setSelected(fitMode == PageFitMode.HEIGHT);
+                    scaleSeekBar.setProgress(scaleValue);
+                    scaleValueText.setText(String.valueOf(scaleValue));
+                    scaleSwitch.setChecked(scaleEnabled);
+                    scaleSeekBar.setVisibility(scaleEnabled ? View.VISIBLE : View.GONE);
+                    DialogManager.updatePreview(previewFrame, scaleEnabled, scaleValue, fitMode);
+                    previewImage.setScaleType(fitMode == PageFitMode.WIDTH
+                            ? ImageView.ScaleType.CENTER_CROP
+                            : ImageView.ScaleType.FIT_CENTER);
+                    fitWidthButton.setOnClickListener(new DialogClickListener(dialogManager, binding, (byte) 1));
+                    fitHeightButton.setOnClickListener(new DialogClickListener(dialogManager, binding, (byte) 2));
+                    scaleSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(dialogManager, binding));
+                    cancelButton.setOnClickListener(new DialogActionListener(dialogManager, (byte) 15));
+                    applyButton.setOnClickListener(new SettingsActionListener(dialogManager, binding, callback,
+                            (byte) 10));
+                    dialogManager.showDialog(activity, builder);
+                    return;
+                }
+                ThrowHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                break;
+            }
+
+            case 3:
+                // Переключаем режим день ночь
+                popup.dismiss();
+                if (null != viewer.openListener)
+                    MainActivity.setNightMode(!AppPreferences.getInstance().preferences.getBoolean("NIGHT_MODE", false));
+                break;
+
+            case 4:
+                popup.dismiss();
+                if (viewer.scrollType != 0) {
+                    viewer.scrollType = 0;
+                    AppPreferences.getInstance().putInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
+                    viewer.openCurrentBook();
+                }
+                break;
+
+            default:
+                popup.dismiss();
+                if (viewer.scrollType != 1) {
+                    viewer.scrollType = 1;
+                    AppPreferences.getInstance().putInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
+                    viewer.openCurrentBook();
+                }
+                break;
+        }
+    }
+
+}

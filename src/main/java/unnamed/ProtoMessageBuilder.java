@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoMessageBuilder extends GeneratedBuilder {
+
+    public ProtoMessageBuilder(LiteMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ResultCallback2 {
+    void deliver(CallResult result, List results);
+}

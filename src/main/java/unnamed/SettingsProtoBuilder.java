@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SettingsProtoBuilder extends MessageBuilderBase {
+    public SettingsProtoBuilder(LiteMessage liteMessage) {
+        super(liteMessage);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.function.Predicate;
+
+public final class StringMatchFilter implements Predicate {
+  public final byte mode;
+  public final String value;
+
+  public StringMatchFilter(String s, byte mode) {
+    this.mode = mode;
+    this.value = s;
+  }
+
+  @Override
+  public final boolean test(Object item) {
+    byte mode = this.mode;
+    String value = this.value;
+    switch (mode) {
+      case 0:
+        return ((FileEntry)item).name.equals(value);
+      default:
+        return value.equalsIgnoreCase((String)item);
+    }
+  }
+}

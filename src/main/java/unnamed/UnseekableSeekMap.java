@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class UnseekableSeekMap implements SeekMap {
+    @Override
+    public final boolean isSeekable() {
+        return true;
+    }
+
+    @Override
+    public final SeekPoints getSeekPoints(final long n) {
+        final SeekPoint seekPoint = new SeekPoint(n, 0L);
+        return new SeekPoints(seekPoint, seekPoint);
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return -9223372036854775807L;
+    }
+}

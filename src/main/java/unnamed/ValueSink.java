@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSink {
+    void accept(int index, Object value);
+}
