@@ -9,8 +9,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.enums.EnumEntries;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 
@@ -94,7 +97,7 @@ public final class AppSettings {
     public BackgroundImage backgroundImage; // PREF_APP_BACKGROUND_IMAGE
 
     public AppSettings() {
-        preferences = App.a().getApplicationContext().getSharedPreferences(
+        preferences = App.getInstance().getApplicationContext().getSharedPreferences(
                 "MainPrefs", Context.MODE_PRIVATE);
         proActivated = preferences.getBoolean("PREF_PRO_ACTIVATED", false);
         adsRemoved = preferences.getBoolean("PREF_ADS_REMOVED", false);
@@ -137,14 +140,14 @@ public final class AppSettings {
         immersiveReadingMode = preferences.getBoolean("PREF_IMMERSIVE_READING_MODE", true);
         horizontalBorders = preferences.getInt("PREF_READER_HORIZONTAL_BORDERS", 0);
         int index = preferences.getInt("PREF_READER_HORIZONTAL_SCALE_TYPE", 0);
-        EnumEntryList scaleTypes = ScaleType.entries;
+        EnumEntries scaleTypes = ScaleType.getEntries();
         // Out-of-range indices fall back to HEIGHT
         ScaleType scaleType = (ScaleType) (index >= 0 && index < scaleTypes.size() ? scaleTypes.get(index) : null);
         if (scaleType == null) scaleType = ScaleType.HEIGHT;
         horizontalScaleType = scaleType;
         useHorizontalBorders = preferences.getBoolean("PREF_READER_USE_HORIZONTAL_BORDERS", false);
         // Memory Saver
-        Context applicationContext = App.a().getApplicationContext();
+        Context applicationContext = App.getInstance().getApplicationContext();
         ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
         memorySaver = preferences.getBoolean("PREF_MEMORY_SAVER", activityManager.getMemoryClass() < 192);
         rewardedExpiryTime = preferences.getLong("PREF_REWARDED_EXPIRY_TIME", 0);
@@ -152,7 +155,7 @@ public final class AppSettings {
         appBackgroundColor = preferences.getInt("PREF_APP_BACKGROUND_COLOR", 0);
         int imageId = preferences.getInt("PREF_APP_BACKGROUND_IMAGE", 0);
         Object matchingImage = null;
-        IndexedIterator iterator = new IndexedIterator(BackgroundImage.entries, (byte) 0);
+        Iterator iterator = BackgroundImage.getEntries().iterator();
         while (iterator.hasNext()) {
             Object image = iterator.next();
             if (((BackgroundImage) image).id == imageId) {
@@ -232,18 +235,14 @@ public final class AppSettings {
 
     public final void addSearchEntry(String str) {
         searchHistory.remove(str);
-        if (VersionUtils.supportsAddFirst()) {
-            searchHistory.addFirst(str);
-        } else {
-            searchHistory.add(0, str);
-        }
+        searchHistory.add(0, str);
         Set set = new HashSet(searchHistory);
         preferences.edit().putStringSet("PREF_SEARCH_HISTORY", set).apply();
     }
 
     public final List loadBookList(int i) {
         final String str;
-        int u = ProtoUtil.ordinalOf(i);
+        int u = i - 1;
         if (u != 0) {
             if (u != 1) {
                 if (u != 2) {
@@ -276,7 +275,7 @@ public final class AppSettings {
 
     public final void saveBookFiles(int i, ArrayList arrayList) {
         final String str1;
-        int u = ProtoUtil.ordinalOf(i);
+        int u = i - 1;
         if (u != 0) {
             if (u != 1) {
                 if (u != 2) {

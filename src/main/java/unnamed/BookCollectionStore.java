@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,21 +14,21 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
 /**
  * Holds three book lists for types 1, 2 and 3, plus collections and pending books. Each list has a
- * ListCache that receives its latest contents.
+ * LiveData that receives its latest contents.
  */
-public class BookCollectionStore extends BaseBookManager {
+public class BookCollectionStore extends ViewModel {
     public final ArrayList primaryBooks;
     public final ArrayList recentBooks;
     public final ArrayList favoriteBooks;
     public final ArrayList bookCollections;
     public final ArrayList pendingBooks;
     
-    public final ListCache primaryBooksSaver;
-    public final ListCache recentBooksSaver;
-    public final ListCache favoriteBooksSaver;
-    public final ListCache collectionsSaver;
+    public final MutableLiveData primaryBooksSaver;
+    public final MutableLiveData recentBooksSaver;
+    public final MutableLiveData favoriteBooksSaver;
+    public final MutableLiveData collectionsSaver;
     
-    public final ListCache pendingBooksSaver;
+    public final MutableLiveData pendingBooksSaver;
 
     public BookCollectionStore() {
         primaryBooks = new ArrayList();
@@ -34,12 +37,12 @@ public class BookCollectionStore extends BaseBookManager {
         bookCollections = new ArrayList();
         pendingBooks = new ArrayList();
         
-        primaryBooksSaver = new ListCache(0);
-        recentBooksSaver = new ListCache(0);
-        favoriteBooksSaver = new ListCache(0);
-        collectionsSaver = new ListCache(0);
+        primaryBooksSaver = new MutableLiveData();
+        recentBooksSaver = new MutableLiveData();
+        favoriteBooksSaver = new MutableLiveData();
+        collectionsSaver = new MutableLiveData();
         // pendingBooks is not loaded from settings here, so it always starts empty.
-        pendingBooksSaver = new ListCache();
+        pendingBooksSaver = new MutableLiveData();
 
         List books = AppSettings.getInstance().loadBookList(1);
         primaryBooks.addAll(books);
@@ -49,13 +52,13 @@ public class BookCollectionStore extends BaseBookManager {
         favoriteBooks.addAll(books3);
         String collections = AppSettings.getInstance().preferences.getString("PREF_BOOK_COLLECTIONS", "");
         // An empty stored string gives an empty collection list without parsing.
-        List collections2 = TextUtils.isEmpty(collections) ? new ArrayList() : BookmarkJson.parseCollections(collections);
+        List collections2 = TextUtils.isEmpty(collections) ? new ArrayList() : JsonUtils.parseCollections(collections);
         bookCollections.addAll(collections2);
         
-        primaryBooksSaver.save(primaryBooks);
-        recentBooksSaver.save(recentBooks);
-        favoriteBooksSaver.save(favoriteBooks);
-        collectionsSaver.save(bookCollections);
+        primaryBooksSaver.setValue(primaryBooks);
+        recentBooksSaver.setValue(recentBooks);
+        favoriteBooksSaver.setValue(favoriteBooks);
+        collectionsSaver.setValue(bookCollections);
     }
 
 
@@ -120,7 +123,7 @@ public class BookCollectionStore extends BaseBookManager {
             addEntryToList(param, list, entry, false);
             saveList(param, list);
             if (param == 1) {
-                PopupHelper.refresh(list);
+                BookRepository.refresh(list);
             }
         }
     }
@@ -135,7 +138,7 @@ public class BookCollectionStore extends BaseBookManager {
             }
             saveList(param, list);
             if (param == 1) {
-                PopupHelper.refresh(list);
+                BookRepository.refresh(list);
             }
         }
     }
@@ -190,7 +193,7 @@ public class BookCollectionStore extends BaseBookManager {
                     newPendingBook.addPath(path);
                     pendingBooks.add(newPendingBook);
                 }
-                pendingBooksSaver.save(pendingBooks);
+                pendingBooksSaver.setValue(pendingBooks);
             }
         }
     }
@@ -229,7 +232,7 @@ public class BookCollectionStore extends BaseBookManager {
     }
 
     public final int getCountByType(int param) {
-        switch (StringFormatter.typeIndex(param)) {
+        switch (param - 1) {
             case 0: return primaryBooks.size();
             case 1: return recentBooks.size();
             case 2: return favoriteBooks.size();
@@ -249,7 +252,7 @@ public class BookCollectionStore extends BaseBookManager {
     }
 
     public final ArrayList getListByType(int param) {
-        switch (StringFormatter.typeIndex(param)) {
+        switch (param - 1) {
             case 0: return primaryBooks;
             case 1: return recentBooks;
             case 2: return favoriteBooks;
@@ -259,10 +262,10 @@ public class BookCollectionStore extends BaseBookManager {
 
     public final void saveList(int param, ArrayList bookList) {
         // An unknown type is ignored here without saving anything.
-        switch (StringFormatter.typeIndex(param)) {
-            case 0: primaryBooksSaver.save(bookList); break;
-            case 1: recentBooksSaver.save(bookList); break;
-            case 2: favoriteBooksSaver.save(bookList); break;
+        switch (param - 1) {
+            case 0: primaryBooksSaver.setValue(bookList); break;
+            case 1: recentBooksSaver.setValue(bookList); break;
+            case 2: favoriteBooksSaver.setValue(bookList); break;
         }
     }
 
@@ -312,21 +315,11 @@ public class BookCollectionStore extends BaseBookManager {
         ArrayList list = recentBooks;
         // Removing the book first keeps it from appearing twice.
         list.remove(b);
-        // Both branches insert at the front. addFirst and removeLast exist on ArrayList only on
-        // newer API levels.
-        if (ApiLevelCheck.supportsAddFirst()) {
-            list.addFirst(b);
-        } else {
-            list.add(0, b);
-        }
+        list.add(0, b);
         // The list is capped at 10, so adding an 11th book drops the oldest one.
         if (list.size() > 10) {
-            if (ApiLevelCheck.supportsAddFirst()) {
-                list.removeLast();
-            } else {
-                list.remove(list.size() - 1);
-            }
+            list.remove(list.size() - 1);
         }
-        recentBooksSaver.save(list);
+        recentBooksSaver.setValue(list);
     }
 }
