@@ -83,10 +83,10 @@ public final class BookFileAdapter extends BookListAdapter {
     if (isSearching) {
       return CollectionUtils.filterList(books, new QueryPredicate(query, (byte)0));
     } else {
-      byte sortId = AppSettings.getInstance().spareByte;
-      SortOrder order = ReportBuilder.fromId(sortId);
-      int directionValue = AppSettings.getInstance().spareInt;
-      SortDirection direction = SortDirections.fromValue(directionValue);
+      byte sortId = AppSettings.getInstance().stateFlag;
+      SortOrder order = SortOrder.fromValue(sortId);
+      int directionValue = AppSettings.getInstance().stateValue;
+      SortDirection direction = SortDirection.fromValue(directionValue);
       BookCollection collection = this.repository.findCollectionById(this.selectedIndex);
       if (collection != null) {
         return CollectionUtils.filterList(books, new CollectionFilter(order, direction, collection));

@@ -41,10 +41,10 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
         }
         int i = AppSettings.getInstance().comicSortType;
         SortType.Companion.getClass();
-        SortType sortType = ReportBuilder.sortTypeOf(i);
+        SortType sortType = SortType.fromValue(i);
         int i2 = AppSettings.getInstance().comicSortOrder;
-        SortOrder.Companion.getClass();
-        SortOrder sortOrder = SortOrders.fromValue(i2);
+        SortDirection.Companion.getClass();
+        SortDirection sortOrder = SortDirection.fromValue(i2);
         if (sortType != SortType.NONE) {
             list = CollectionUtils.sortedWith(list, new BookComparator(sortType, sortOrder));
         }

@@ -55,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 PopupWindow popupWindow = (PopupWindow) target;
                 popupWindow.dismiss();
-                boolean currentNightMode = AppSettings.get().preferences.getBoolean("NIGHT_MODE", false);
+                boolean currentNightMode = AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false);
                 MainActivity.setNightMode(!currentNightMode);
                 break;
             }

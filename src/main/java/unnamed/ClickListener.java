@@ -163,7 +163,7 @@ public final class ClickListener implements View.OnClickListener {
                 String s = (String) this.payload;
                 MainActivity activity5 = confirmListener.activity;
                 int filterMode = MainActivity.SCREEN_MODE;
-                AppPreferences preferences = AppPreferences.getInstance();
+                AppSettings preferences = AppSettings.getInstance();
                 ArrayList arrayList = preferences.dirFilterList;
                 if (arrayList.contains(s)) {
                     arrayList.remove(s);

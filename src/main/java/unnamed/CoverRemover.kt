@@ -3,7 +3,7 @@ package unnamed
 import java.util.ArrayList
 
 class CoverRemover(
-    private val pending: ArrayList<PathEntry>,
+    private val pending: ArrayList<CoverEntry>,
     private val host: CoverCache
 ) {
 

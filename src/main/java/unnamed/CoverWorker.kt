@@ -40,7 +40,7 @@ internal class CoverWorker(
                 // Decodes at one sixth of the screen size, e.g. 1080x1920 gives 180x320.
                 val width = UiUtils.getScreenWidth() / 6
                 val height = UiUtils.getScreenHeight() / 6
-                val context = App.instance().applicationContext
+                val context = App.getInstance().applicationContext
                 val file = CoverFiles.findFile(context, name)
                 var bitmap: Bitmap? = null
                 if (file != null && file.exists()) {
@@ -55,8 +55,8 @@ internal class CoverWorker(
 
             2 -> {
                 val cache = this.payload as CoverCache
-                val entries = this.value as ArrayList<PathEntry>
-                val context = App.instance()
+                val entries = this.value as ArrayList<CoverEntry>
+                val context = App.getInstance()
                 // имена уже сохранённых обложек
                 val existing: Set<String> = File(context.filesDir, "covers").list()?.toHashSet() ?: emptySet()
 

@@ -11,7 +11,7 @@ class DownloadFolderScanner(private val repository: CoverCache) {
         // Task 2 runs on the main thread before any scanning; tasks 1 and 3 run after it.
         withContext(Dispatchers.Main) { CoverFileTask(repository, 2).invoke() }
 
-        val appContext = App.instance().applicationContext
+        val appContext = App.getInstance().applicationContext
         val projectDir = File(appContext.filesDir, "Comic Reader Downloads")
         // The app's own downloads folder is scanned whenever it exists, regardless of settings.
         if (projectDir.exists()) {

@@ -37,7 +37,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
     // Favorites and collections are only available when pro is enabled.
     public static boolean isPremiumCategory(ContentType type) {
         return (type == ContentType.FAVORITE || type == ContentType.COLLECTIONS)
-                && !AppSettings.get().proEnabled;
+                && !AppSettings.getInstance().proActivated;
     }
 
     public FileCategoryAdapter(MainActivity activity, BookCollectionStore storage, SettingsRefListener refListener) {
@@ -47,7 +47,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         enableStableIds();
         sections.put(ContentType.FILES, null);
         sections.put(ContentType.RECENT, null);
-        if (AppSettings.get().proEnabled) {
+        if (AppSettings.getInstance().proActivated) {
             sections.put(ContentType.FAVORITE, null);
             sections.put(ContentType.COLLECTIONS, null);
         }
@@ -115,7 +115,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
     @Override
     public final int getItemViewType(int position) {
         ContentType type
-                = ReportBuilder.fromIndex(position);
+                = ContentType.fromPosition(position);
         return type == ContentType.COLLECTIONS
                         ? 1
                         : 0;
@@ -211,7 +211,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
 
     public final void bindSection(SectionViewHolder holder, int position) {
         ContentType type
-                = ReportBuilder.fromIndex(position);
+                = ContentType.fromPosition(position);
         ListState state = (ListState) sections.get(type);
         SectionAdapter adapter
                 = getSectionAdapter(type);
@@ -226,7 +226,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         switch (holder.viewType) {
             case 0: {
                 LinearLayoutManager linearLayoutManager;
-                if (AppSettings.get().primaryLayoutMode == 1) {
+                if (AppSettings.getInstance().filesDisplayType == 1) {
                     int spanCountFiles
                             = Closer.columnCount(context);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCountFiles);
@@ -243,7 +243,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
             }
             default: {
                 LinearLayoutManager manager
-                        = AppSettings.get().secondaryLayoutMode == 1
+                        = AppSettings.getInstance().bookCollectionsDisplayType == 1
                         ? new GridLayoutManager(context, Closer.columnCount(context))
                         : new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                 ((RecyclerView) holder.recyclerBinding

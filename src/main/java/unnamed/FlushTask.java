@@ -269,7 +269,7 @@ implements Runnable {
                 Bitmap bitmap = BitmapLoader.decode(path, width, height, false);
                 BookLoader bookLoader = (BookLoader)popupSortBinding.loader;
                 OpenBookTask openBookTask = new OpenBookTask(popupSortBinding, bitmap, (byte)14);
-                ((Handler)((HandlerHolder)bookLoader.second).handler).post(openBookTask);
+                ((Handler)((HandlerHolder)bookLoader.handlerHolder).handler).post(openBookTask);
                 break;
             }
             case 11: {

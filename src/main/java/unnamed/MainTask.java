@@ -51,7 +51,7 @@ public final class MainTask implements Runnable {
                 int screenMode9 = MainActivity.SCREEN_MODE;
                 // Non-pro users get a message dialog instead of the picker. Pro users without
                 // storage access get an info message.
-                if (AppPreferences.getInstance().proActivated) {
+                if (AppSettings.getInstance().proActivated) {
                     if (!host.storageGranted) {
                         host.showInfoMessage(2131886319);
                     } else {
@@ -95,7 +95,7 @@ public final class MainTask implements Runnable {
                 int screenMode15 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
                     // The last-open-book key is cleared before any screen change.
-                    AppPreferences.getInstance().preferences.edit().remove("PREF_LAST_OPEN_BOOK").apply();
+                    AppSettings.getInstance().preferences.edit().remove("PREF_LAST_OPEN_BOOK").apply();
                     SessionState.getInstance().resumeFlag = true;
                     // A pending intent launch wins over restoring the previous screen. The flag is
                     // cleared first so the intent is handled only once.
@@ -258,7 +258,7 @@ public final class MainTask implements Runnable {
                     if (host.bookCollections.countOf(1) == 0) {
                         MainScreenState bookService = host.bookService;
                         bookService.searching = true;
-                        bookService.updateState(BookType.FILES, ListState.SEARCHING_FILES);
+                        bookService.updateState(ContentType.FILES, ListState.SEARCHING_FILES);
                         // Task 19 ends the searching state after 3000 ms, then shows or hides the
                         // list depending on whether it has items.
                         host.handler.postDelayed(new MainTask(host, (byte) 19), 3000L);
@@ -284,7 +284,7 @@ public final class MainTask implements Runnable {
                     break;
                 }
                 Rank donationRank = Rank.PATRON;
-                final AppPreferences currentPrefs = AppPreferences.getInstance();
+                final AppSettings currentPrefs = AppSettings.getInstance();
                 int coffeeDrinked = currentPrefs.getPatronCoffeeCount();
                 // A rank-up means the level exceeds the last one shown. The stored default is -1,
                 // so any level of 0 or more counts the first time. Example: stored -1, level 2
@@ -375,7 +375,7 @@ public final class MainTask implements Runnable {
                 if (!host.isFinishing()) {
                     MainScreenState filesState = host.bookService;
                     filesState.searching = false;
-                    filesState.updateState(BookType.FILES, filesState.filesList.state.items.isEmpty() ? ListState.HIDE_LIST : ListState.SHOW_LIST);
+                    filesState.updateState(ContentType.FILES, filesState.filesList.state.items.isEmpty() ? ListState.HIDE_LIST : ListState.SHOW_LIST);
                 }
                 break;
             case 20:
@@ -400,7 +400,7 @@ public final class MainTask implements Runnable {
                 int screenMode24 = MainActivity.SCREEN_MODE;
                 // Ads are not restarted while the activity is going away or a rewarded state is
                 // active.
-                if (!host.isFinishing() && !host.isDestroyed() && !AppPreferences.getInstance().isRewardedActive()) {
+                if (!host.isFinishing() && !host.isDestroyed() && !AppSettings.getInstance().isRewardedActive()) {
                     InterstitialLoader adHolder = host.adManager;
                     if (adHolder != null) {
                         // Stop followed by start restarts the ads. Each step is skipped when ads
@@ -420,12 +420,12 @@ public final class MainTask implements Runnable {
             default:
                 int screenMode22 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    int currentTab = AppPreferences.getInstance().currentTab;
-                    if (!AppPreferences.getInstance().proActivated) {
+                    int currentTab = AppSettings.getInstance().currentTab;
+                    if (!AppSettings.getInstance().proActivated) {
                         // Non-pro users cannot stay on tab 2. It is reset to 0 in memory and
                         // preferences before the pager moves, with no smooth scroll.
                         if (currentTab == 2) {
-                            AppPreferences prefs = AppPreferences.getInstance();
+                            AppSettings prefs = AppSettings.getInstance();
                             prefs.currentTab = 0;
                             prefs.saveInt(0, "PREF_CURRENT_TAB");
                             currentTab = 0;

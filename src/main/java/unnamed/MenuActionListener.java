@@ -278,7 +278,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         // Directory and pages are set before the runnable is submitted, so the
                         // task has everything it needs when it starts.
                         ShareRunnable runnable = new ShareRunnable(task, (byte) 0);
-                        ((BackgroundExecutor) taskLoader.executorHolder).executor.execute(runnable);
+                        ((ExecutorHolder) taskLoader.executorHolder).executor.execute(runnable);
                     }
                 }
                 break;
@@ -327,7 +327,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 // pages menu; any other value shows nothing.
                 int id = StringFormatter.modeIndex(activity.currentMode);
                 if (id == 1) {
-                    if (activity.getCurrentTab() == TabType.COLLECTIONS) {
+                    if (activity.getCurrentTab() == ContentType.COLLECTIONS) {
                         // No popup is shown while the activity is finishing.
                         if (!activity.isFinishing()) {
                             View popupView = activity.getLayoutInflater().inflate(2131493051, null, false);
@@ -358,7 +358,7 @@ public final class MenuActionListener implements View.OnClickListener {
                                                     ScrollView scrollView = (ScrollView) popupView;
                                                     PopupSortBinding binding = new PopupSortBinding(scrollView, toggleItem, creationDateItem, nameItem, readingDateItem, toggleIcon, extraItem);
                                                     int sortOrderIndex = AppSettings.getInstance().collectionsSortType;
-                                                    SortOrder sortOrder = SortOrderResolver.fromIndex(sortOrderIndex);
+                                                    SortOrder sortOrder = SortOrder.fromValue(sortOrderIndex);
                                                     // Marks the row that matches the saved
                                                     // collectionsSortType as selected.
                                                     nameItem.setSelected(sortOrder == SortOrder.NAME);
@@ -384,7 +384,7 @@ public final class MenuActionListener implements View.OnClickListener {
                             ErrorReporter.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
                         }
                     } else if (!activity.isFinishing()) {
-                        TabType currentTab = activity.getCurrentTab();
+                        ContentType currentTab = activity.getCurrentTab();
                         View popupView = activity.getLayoutInflater().inflate(2131493054, null, false);
                         int missingId = 2131296452;
                         LinearLayout clearItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296452);
@@ -425,14 +425,14 @@ public final class MenuActionListener implements View.OnClickListener {
                                                                         ScrollView scrollView = (ScrollView) popupView;
                                                                         // Clear is offered only on the favorite and recent
                                                                         // tabs.
-                                                                        if (currentTab != TabType.FAVORITE && currentTab != TabType.RECENT) {
+                                                                        if (currentTab != ContentType.FAVORITE && currentTab != ContentType.RECENT) {
                                                                             clearItem.setVisibility(View.GONE);
                                                                         } else {
                                                                             clearItem.setVisibility(View.VISIBLE);
                                                                         }
                                                                         // Sorting and folder creation apply only to the
                                                                         // files tab.
-                                                                        if (currentTab == TabType.FILES) {
+                                                                        if (currentTab == ContentType.FILES) {
                                                                             sortItem.setVisibility(View.VISIBLE);
                                                                             createFolderItem.setVisibility(View.VISIBLE);
                                                                         } else {

@@ -43,7 +43,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 int i2 = MainActivity.SCREEN_MODE;
                 DialogManager dialogManager2 = DialogManager.getInstance();
                 Rank rank2 = Rank.PATRON;
-                int progress = AppSettings.getInstance().getPatronProgress();
+                int progress = AppSettings.getInstance().getPatronCoffeeCount();
                 dialogManager2.showRankDialog(mainActivity, rank2, progress);
                 return;
             case 2:

@@ -25,7 +25,7 @@ class PageLoadTask(
         val name = archive.pages.getOrNull(position) ?: return
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, halving the memory of each
         // page.
-        val config = if (AppSettings.getInstance().rgb565) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
+        val config = if (AppSettings.getInstance().memorySaver) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
         val bitmap: Bitmap? = withContext(Dispatchers.IO, PageDecodeTask(archive, name, config, 3))
         // the page is shown only if the loading scope was not cancelled meanwhile
         if (scope.isActive) {

@@ -96,17 +96,17 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     ((j4) builder.h).o = rootLayout;
                     scaleSwitch.setOnCheckedChangeListener(new ScaleSwitchListener(dialogManager, binding));
                     switchRow.setOnClickListener(new DialogClickListener(binding));
-                    final boolean scaleEnabled = AppPreferences.getInstance().scaleEnabled;
-                    final PageFitMode fitMode = AppPreferences.getInstance().fitMode;
-                    final int scaleValue = AppPreferences.getInstance().scaleValue;
-                    fitWidthButton.setSelected(fitMode == PageFitMode.WIDTH);
-                    fitHeightButton.setSelected(fitMode == PageFitMode.HEIGHT);
+                    final boolean scaleEnabled = AppSettings.getInstance().useHorizontalBorders;
+                    final ScaleType fitMode = AppSettings.getInstance().horizontalScaleType;
+                    final int scaleValue = AppSettings.getInstance().horizontalBorders;
+                    fitWidthButton.setSelected(fitMode == ScaleType.WIDTH);
+                    fitHeightButton.setSelected(fitMode == ScaleType.HEIGHT);
                     scaleSeekBar.setProgress(scaleValue);
                     scaleValueText.setText(String.valueOf(scaleValue));
                     scaleSwitch.setChecked(scaleEnabled);
                     scaleSeekBar.setVisibility(scaleEnabled ? View.VISIBLE : View.GONE);
                     DialogManager.updatePreview(previewFrame, scaleEnabled, scaleValue, fitMode);
-                    previewImage.setScaleType(fitMode == PageFitMode.WIDTH
+                    previewImage.setScaleType(fitMode == ScaleType.WIDTH
                             ? ImageView.ScaleType.CENTER_CROP
                             : ImageView.ScaleType.FIT_CENTER);
                     fitWidthButton.setOnClickListener(new DialogClickListener(dialogManager, binding, (byte) 1));
@@ -126,14 +126,14 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // Переключаем режим день ночь
                 popup.dismiss();
                 if (null != viewer.openListener)
-                    MainActivity.setNightMode(!AppPreferences.getInstance().preferences.getBoolean("NIGHT_MODE", false));
+                    MainActivity.setNightMode(!AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false));
                 break;
 
             case 4:
                 popup.dismiss();
                 if (viewer.scrollType != 0) {
                     viewer.scrollType = 0;
-                    AppPreferences.getInstance().putInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
+                    AppSettings.getInstance().saveInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
                     viewer.openCurrentBook();
                 }
                 break;
@@ -142,7 +142,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 if (viewer.scrollType != 1) {
                     viewer.scrollType = 1;
-                    AppPreferences.getInstance().putInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
+                    AppSettings.getInstance().saveInt(viewer.scrollType, "PREF_READER_SCROLL_TYPE");
                     viewer.openCurrentBook();
                 }
                 break;

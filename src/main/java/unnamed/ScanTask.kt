@@ -32,13 +32,13 @@ class ScanTask(
         val rootPath: String = Environment.getExternalStorageDirectory().absolutePath
 
         fun queryImages(): Cursor? {
-            val resolver = App.instance().applicationContext.contentResolver
+            val resolver = App.getInstance().applicationContext.contentResolver
             val uri = MediaStore.Files.getContentUri("external")
             val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
             val sortOrder = "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC"
             // mime types of every known format
-            val types = FileFormat.entries
-                .filter { it != FileFormat.UNKNOWN }
+            val types = FileType.entries
+                .filter { it != FileType.UNKNOWN }
                 .map { it.mimeTypes }
                 .flatMap { it.asList() }
                 .toTypedArray()
@@ -60,8 +60,8 @@ class ScanTask(
     val running = AtomicBoolean(false)
     var job: Job? = null
 
-    val pendingCovers = CopyOnWriteArrayList<BookEntry>()
-    val queuedCovers = CopyOnWriteArrayList<BookEntry>()
+    val pendingCovers = CopyOnWriteArrayList<CoverEntry>()
+    val queuedCovers = CopyOnWriteArrayList<CoverEntry>()
 
     val coverStore = ArchiveReader(App.readerConfig, ReaderMode.SCANNING)
 
@@ -70,7 +70,7 @@ class ScanTask(
      * root.
      */
     suspend fun scanDownloads() {
-        if (AppSettings.getInstance().scanDownloads) {
+        if (AppSettings.getInstance().fileScanDownloads) {
             val downloads = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             )
@@ -81,7 +81,7 @@ class ScanTask(
 
         scanMedia()
 
-        val externalDirs = StorageHelper.getStorageDirs(App.instance().applicationContext)
+        val externalDirs = StorageHelper.getStorageDirs(App.getInstance().applicationContext)
             .map { it.path }
         // With no storage directories reported, the whole external storage root is walked instead.
         val paths = externalDirs.ifEmpty { listOf(rootPath) }
@@ -111,8 +111,8 @@ class ScanTask(
     suspend fun scanFile(path: String) {
         val file = File(path)
         val parent = file.parentFile
-        // hidden files and files in hidden folders are skipped when the setting is on
-        if (AppSettings.getInstance().hideHiddenFiles &&
+        // hidden files and files in hidden folders are skipped unless hidden files are scanned
+        if (!AppSettings.getInstance().fileScanHidden &&
             (file.name.startsWith(".") || parent?.name?.startsWith(".") == true))
             return
         // A path the repository already holds is not parsed again; only the UI step with code 0
@@ -153,13 +153,13 @@ class ScanTask(
         }
     }
 
-    suspend fun queueCover(cover: BookEntry) {
+    suspend fun queueCover(cover: CoverEntry) {
         try {
             val archive = coverStore.open(cover.path)
             // A file under filesDir/covers named by the entry id means the cover exists, so
             // nothing is written.
-            if (File(File(App.instance().applicationContext.filesDir, "covers"), cover.id).exists()) return
-            val saved = BookFiles.saveCover(cover.id, archive)
+            if (File(File(App.getInstance().applicationContext.filesDir, "covers"), cover.sha1).exists()) return
+            val saved = BookFiles.saveCover(cover.sha1, archive)
             if (saved) {
                 withContext(Dispatchers.Main, CoverUiTask(this, cover, 1))
             }
@@ -168,11 +168,11 @@ class ScanTask(
         }
     }
 
-    fun queueCovers(covers: AbstractList<BookEntry>) {
+    fun queueCovers(covers: AbstractList<CoverEntry>) {
         val alreadyQueued = queuedCovers
-        val result = ArrayList<BookEntry>()
+        val result = ArrayList<CoverEntry>()
         for (item in hj.n0(covers)) {
-            val cover = item as BookEntry
+            val cover = item as CoverEntry
             if (!alreadyQueued.contains(cover)) {
                 result.add(cover)
             }

@@ -28,8 +28,8 @@ public final class ShareFileTask implements Runnable {
         switch (action) {
             case 0: {
                 String path = (String) payload.filePath;
-                AppExecutors executors = (AppExecutors) payload.executors;
-                Handler handler = (Handler) ((MainThreadExecutor) executors.mainThread).handler;
+                BookLoader executors = (BookLoader) payload.executors;
+                Handler handler = (Handler) ((HandlerHolder) executors.handlerHolder).handler;
                 if (path == null) {
                     handler.post(new ShareFileTask(payload, (byte) 1));
                     break;
@@ -59,7 +59,7 @@ public final class ShareFileTask implements Runnable {
                     handler.post(new ShareFileTask(payload, (byte) 5));
                     break;
                 }
-                FileType type = FileTypeResolver.fromPath(path);
+                FileType type = FileType.fromPath(path);
                 if (type == FileType.UNKNOWN) {
                     handler.post(new ShareFileTask(payload, (byte) 6));
                     break;

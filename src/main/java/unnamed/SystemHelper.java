@@ -228,8 +228,8 @@ public abstract class SystemHelper {
    * active reward.
    */
   public static final boolean isProEnabled() {
-    return ProStatus.getInstance().proActivated && ProStatus.getInstance().disablingAds
-        || ProStatus.getInstance().adsRemoved || ProStatus.getInstance().isRewardedActive();
+    return AppSettings.getInstance().proActivated && AppSettings.getInstance().disablingAds
+        || AppSettings.getInstance().adsRemoved || AppSettings.getInstance().isRewardedActive();
   }
 
   /**

@@ -131,7 +131,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
             case 0:
                 return new UiUpdateCoroutine((Bitmap) this.value, (CoverRepository) this.arg, continuation, (byte) 0);
             case 1:
-                return new UiUpdateCoroutine((CoverCache) this.value, (PathEntry) this.arg, continuation, (byte) 1);
+                return new UiUpdateCoroutine((CoverCache) this.value, (CoverEntry) this.arg, continuation, (byte) 1);
             case 2:
                 return new UiUpdateCoroutine((CoverCache) this.value, (ArrayList) this.arg, continuation, (byte) 2);
             case 3:
@@ -207,7 +207,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
             case 1:
                 ResultKt.throwOnFailure(obj);
                 ActivityHolder activityHolder = ((CoverCache) this.value).holder;
-                String path = ((PathEntry) this.arg).path;
+                String path = ((CoverEntry) this.arg).path;
                 MainActivity activity = activityHolder.activity;
                 // Nothing is removed once the activity is finishing.
                 if (!activity.isFinishing()) {

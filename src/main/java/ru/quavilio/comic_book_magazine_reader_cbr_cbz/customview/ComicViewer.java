@@ -40,7 +40,7 @@ import unnamed.AppSettings;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.BookLoader;
-import unnamed.BookmarkJson;
+import unnamed.JsonUtils;
 import unnamed.BookmarkStore;
 import unnamed.ClickListener;
 import unnamed.ComicViewModel;
@@ -502,13 +502,13 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
           Bookmark bookmark = new Bookmark(sha1);
           bookmarks.add(bookmark);
           bmIndex = bookmarks.indexOf(bookmark);
-          AppSettings.getInstance().saveString("BOOKMARKS_LIST", BookmarkJson.toJson(bookmarks));
+          AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(bookmarks));
         }
       } else {
         Bookmark bookmark = new Bookmark(sha1);
         bookmarks.add(bookmark);
         bmIndex = bookmarks.indexOf(bookmark);
-        AppSettings.getInstance().saveString("BOOKMARKS_LIST", BookmarkJson.toJson(bookmarks));
+        AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(bookmarks));
       }
     }
 
@@ -551,9 +551,9 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
       // The file is opened on App.loader's executor, not on the calling thread. The result arrives
       // through the callback given to the new loader.
-      BookLoader loader = App.loader;
+      BookLoader loader = App.bookLoader;
       bookLoader = new BookLoader(loader, new y91(this, (byte) 6));
-      ((ExecutorHolder) loader.executors).executor.execute(new OpenBookTask(bookLoader, value, (byte) 18));
+      ((ExecutorHolder) loader.executorHolder).executor.execute(new OpenBookTask(bookLoader, value, (byte) 18));
     }
   }
 
@@ -567,7 +567,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
       ArrayList<BookInfo> bookInfos = store.bookInfos;
       if (bookInfos.contains(bookInfo)) {
         bookInfos.set(bookInfos.indexOf(bookInfo), bookInfo);
-        AppSettings.getInstance().saveString("PREF_BOOK_INFO_V2", BookmarkJson.toJson(bookInfos));
+        AppSettings.getInstance().saveString("PREF_BOOK_INFO_V2", JsonUtils.toJson(bookInfos));
       }
     }
   }
