@@ -74,6 +74,16 @@ public class LibraryStoresTest {
     }
 
     @Test
+    public void searchHistoryAndFolderFiltersComeBack() {
+        AppSettings.getInstance().addSearchEntry("batman");
+        AppSettings.getInstance().dirFilterList.addAll(Arrays.asList("/sdcard/Android", "/sdcard/Music"));
+        AppSettings.getInstance().saveDirFilterList();
+        restart();
+        assertEquals(Arrays.asList("batman"), AppSettings.getInstance().searchHistory);
+        assertEquals(Arrays.asList("/sdcard/Android", "/sdcard/Music"), AppSettings.getInstance().dirFilterList);
+    }
+
+    @Test
     public void recentKeepsNewestTen() {
         BookCollectionStore store = new BookCollectionStore();
         for (int i = 0; i <= 10; i++) store.addToRecent(new BookFile2("s" + i));
