@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.quavilio.comic.archive.ZipException;
 import ru.quavilio.comicviewer.ComicView;
 
 public final class ComicPageLayout {
     public final ComicView view;
-    public final LoadingBinding loader;
-    public ScrollPanelBinding pageSource;
+    public PageSource pageSource;
 
     public int pageCount = 0;
     public final ArrayList pageSizes = new ArrayList();
@@ -41,15 +41,12 @@ public final class ComicPageLayout {
     public final boolean useCustomSpacing;
     public final boolean singlePage;
 
-    public ComicController adapter;
     public static final Object LOCK = new Object();
 
-    public ComicPageLayout(final ComicView view, final LoadingBinding loader, final ScrollPanelBinding
-            pageSource, final LayoutSettings settings, final PageSize viewport, final boolean
+    public ComicPageLayout(final ComicView view, final PageSource pageSource, final LayoutSettings settings, final PageSize viewport, final boolean
             vertical, final int pageSpacing, final boolean useCustomSpacing, final boolean
             singlePage) {
         this.view = view;
-        this.loader = loader;
         this.pageSource = pageSource;
         this.settings = settings;
         this.vertical = vertical;
@@ -317,7 +314,7 @@ public final class ComicPageLayout {
     public final void loadPageSizes(final PageSize viewport) {
         int size;
         synchronized (pageSource) {
-            size = ((PageArchive) pageSource.archive).entries.size();
+            size = pageSource.archive().pages.size();
         }
         this.pageCount = size;
 
@@ -331,15 +328,15 @@ public final class ComicPageLayout {
             readSize:
             {
                 synchronized (pageSource) {
-                    pageSize = (PageSize) ((HashMap) pageSource.sizeCache).get(index);
+                    pageSize = pageSource.sizePages().get(index);
                     if (pageSize == null) {
                         ByteArrayInputStream stream;
                         try {
-                            stream = ((PageArchive) pageSource.archive).openPage(index);
-                        } catch (PageReadException e) {
-                            IssueListener listener = (IssueListener) loader.issueListener;
+                            stream = pageSource.archive().openEntryStream(index);
+                        } catch (ZipException e) {
+                            IssueReporter listener = view.issueListener;
                             if (listener != null) {
-                                ((IssueReporter) listener).onIssue("ISSUE-GET-PAGE-SIZE", e);
+                                listener.onIssue("ISSUE-GET-PAGE-SIZE", e);
                             }
                             stream = null;
                         } catch (OutOfMemoryError e) {
@@ -369,7 +366,7 @@ public final class ComicPageLayout {
                             options.inSampleSize = sampleSize;
                             options.inJustDecodeBounds = false;
                             pageSize = new PageSize(options.outWidth, options.outHeight, options);
-                            ((HashMap) pageSource.sizeCache).put(index, pageSize);
+                            pageSource.sizePages().put(index, pageSize);
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
+import ru.quavilio.comic.archive.ComicArchive;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.ImageConverterSettings;
@@ -56,7 +57,7 @@ final public class ImageCacheTask implements Runnable {
                     final File directory = dir;
 
                     // загружаем список изображений из книги
-                    final LoadTask finalState;
+                    final ComicArchive finalState;
 
                     try {
                         finalState = new ServiceSettings(App.g, ScanMode.SCANNING, (byte) 8)
@@ -68,7 +69,7 @@ final public class ImageCacheTask implements Runnable {
                         return;
                     }
 
-                    int total = finalState.paths.size();
+                    int total = finalState.pages.size();
 
                     job.reportProgress(0, total);
 
@@ -76,7 +77,7 @@ final public class ImageCacheTask implements Runnable {
 
                         final int position = i;
                         try {
-                            String name = (String) finalState.paths.get(position);
+                            String name = finalState.pages.get(position);
 
                             int reqWidth = ScreenUtils.getScreenWidth();
                             int reqHeight = ScreenUtils.getScreenHeight();
@@ -88,7 +89,7 @@ final public class ImageCacheTask implements Runnable {
                             Bitmap bitmap = null;
                             if (bytes == null) {
                                 try {
-                                    bytes = finalState.getBytes(name);
+                                    bytes = finalState.readEntryBytes(name);
                                     cache.put(name, bytes);
                                 } catch (Exception exception) {
                                     bytes = null;

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import ru.quavilio.comic.archive.ComicArchive
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.PageImageView
 
 class PageLoadTask(

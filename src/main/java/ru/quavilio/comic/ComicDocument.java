@@ -1,7 +1,5 @@
 package ru.quavilio.comic;
 
-import H3.a_2;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -16,15 +14,16 @@ import ru.quavilio.comic.archive.ComicRar;
 import ru.quavilio.comic.archive.ComicTar;
 import ru.quavilio.comic.archive.ComicZip;
 
-import v3.c_2;
+import unnamed.PageSize;
+import unnamed.PageSource;
 
 /**
  * Picks an archive reader by extension type and caches the last few page bitmaps.
  */
-public class ComicDocument implements c_2 {
+public class ComicDocument implements PageSource {
     private final String fileName;
     private ComicArchive archive;
-    private final Map<Integer, a_2> sizePages = new HashMap<>();
+    private final Map<Integer, PageSize> sizePages = new HashMap<>();
     private final List<BitmapPage> bitmaps = new ArrayList<>();
 
     public ComicDocument(String fileName, String type) {
@@ -67,7 +66,7 @@ public class ComicDocument implements c_2 {
         bitmaps.add(new BitmapPage(page, bitmap));
     }
 
-    public void addSize(int page, a_2 size) {
+    public void addSize(int page, PageSize size) {
 
     }
 
@@ -98,7 +97,7 @@ public class ComicDocument implements c_2 {
                 firstBitmap.recycle();
             }
         }
-        archive.onClose();
+        archive.close();
     }
 
     @Override
@@ -112,12 +111,12 @@ public class ComicDocument implements c_2 {
     }
 
     @Override
-    public a_2 size(int page) {
+    public PageSize size(int page) {
         return null;
     }
 
     @Override
-    public Map<Integer, a_2> sizePages() {
+    public Map<Integer, PageSize> sizePages() {
         return sizePages;
     }
 

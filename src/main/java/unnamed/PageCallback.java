@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when ComicView's current page changes. */
+public interface PageCallback {
+    void onPageChanged(int page, int pageCount);
+}
