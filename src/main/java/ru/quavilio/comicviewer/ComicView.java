@@ -84,7 +84,7 @@ public class ComicView extends View {
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                return request.tapListener != null && request.tapListener.onTap(e);
+                return request != null && request.tapListener != null && request.tapListener.onTap(e);
             }
         });
         scaleGestures = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

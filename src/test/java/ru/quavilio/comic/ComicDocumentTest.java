@@ -54,11 +54,11 @@ public class ComicDocumentTest {
     }
 
     /** p1 and p3 are 160x240, p2 is 320x160. */
-    static byte[][] entries() {
+    public static byte[][] entries() {
         return new byte[][]{png(160, 240), "text".getBytes(), png(160, 240), png(320, 160)};
     }
 
-    static File cbz(File file, byte[][] data) throws Exception {
+    public static File cbz(File file, byte[][] data) throws Exception {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
             for (int i = 0; i < NAMES.length; i++) {
                 out.putNextEntry(new ZipEntry(NAMES[i]));

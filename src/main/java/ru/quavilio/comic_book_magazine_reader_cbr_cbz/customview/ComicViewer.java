@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -344,7 +345,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
     bookOpened = false;
 
     if (!((ComicView) binding.comicView).running) {
-      ((ComicView) binding.comicView).setRunning(false);
+      ((ComicView) binding.comicView).recycle();
     }
 
     if (pageAdapter.loadTask != null) pageAdapter.loadTask.cancel();
@@ -359,6 +360,23 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
     ((AppCompatSeekBar) ((ScrollPanelBinding) binding.scrollPanel).control).setProgress(0);
     ((LinearProgressIndicator) binding.linearProgress).setProgress(0);
+  }
+
+  /** ComicView opened the book: show it. */
+  @Override
+  public final void onLoadComplete(int pageCount) {
+    showBook(pageCount);
+  }
+
+  @Override
+  public final void onPageChanged(int page, int pageCount) {
+    updatePage(page, true);
+  }
+
+  /** A tap on ComicView works the tap zones of the pager. */
+  @Override
+  public final boolean onTap(MotionEvent event) {
+    return new ViewerGestureListener(this, (byte) 0).onSingleTapConfirmed(event);
   }
 
   public final void showControls() {
