@@ -169,7 +169,7 @@ public final class ClickListener implements View.OnClickListener {
                     arrayList.remove(s);
                     preferences.saveDirFilterList();
                 }
-                if (activity5.currentScreen == 5 && ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter() != null) {
+                if (activity5.currentView == 5 && ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter() != null) {
                     StringListAdapter adapter = (StringListAdapter) ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter();
                     ArrayList<String> items = adapter.items;
                     Iterator<String> iterator = items.iterator();
@@ -196,7 +196,7 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity activity7 = (MainActivity) this.target;
                 String str = (String) this.payload;
                 int menuMode = MainActivity.SCREEN_MODE;
-                String sha1StringOfPath = activity7.bookFile.getSha1();
+                String sha1StringOfPath = activity7.detailBookFile.getSha1();
                 if (activity7.isFinishing()) return;
                 View inflate = activity7.getLayoutInflater().inflate(2131493047, null, false);
                 int missingId = 2131296461;
@@ -228,7 +228,7 @@ public final class ClickListener implements View.OnClickListener {
                 String text = (String) this.payload;
                 MainActivity activity9 = confirmListener4.activity;
                 int sortMode = MainActivity.SCREEN_MODE;
-                int method = ProtoUtil.getMethodToInvoke(activity9.pendingMode);
+                int method = ProtoUtil.getMethodToInvoke(activity9.searchFrom);
                 if (method != 1) {
                     if (method != 14) {
                         if (method == 16) activity9.bookAdapter.addItem(text);
@@ -236,7 +236,7 @@ public final class ClickListener implements View.OnClickListener {
                         activity9.bookAdapter2.addItem(text);
                     }
                 } else {
-                    activity9.bookService.updateCollection(activity9.getCurrentTab(), text);
+                    activity9.bookService.updateCollection(activity9.getCurrentContentType(), text);
                 }
                 activity9.refreshList();
                 PopupSortBinding popupSortBinding = activity9.binding.header.searchView.sortBinding;

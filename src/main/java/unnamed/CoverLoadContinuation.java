@@ -47,7 +47,7 @@ public final class CoverLoadContinuation extends z01 implements c50 {
         MainActivity activity = owner.activity;
         int mode = MainActivity.SCREEN_MODE;
         // The loading panel is hidden on both the success and the failure path.
-        activity.hideLoadingPanel();
+        activity.hideProgress();
         String coverPath = this.coverPath;
         // A null path means no cover was obtained, so only a message is shown.
         if (coverPath != null) {

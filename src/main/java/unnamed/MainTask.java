@@ -70,12 +70,12 @@ public final class MainTask implements Runnable {
                 break;
             case 2:
                 int screenMode14 = MainActivity.SCREEN_MODE;
-                host.hideControls();
+                host.hideSearchPanel();
                 host.switchScreen(4);
                 break;
             case 3:
                 int screenMode8 = MainActivity.SCREEN_MODE;
-                host.showBookList();
+                host.openMode10();
                 break;
             case 4:
                 int screenMode6 = MainActivity.SCREEN_MODE;
@@ -83,7 +83,7 @@ public final class MainTask implements Runnable {
                 break;
             case 5:
                 int screenMode10 = MainActivity.SCREEN_MODE;
-                host.showDisplayOptions();
+                host.openMode14();
                 break;
             case 6:
                 int screenMode16 = MainActivity.SCREEN_MODE;
@@ -105,7 +105,7 @@ public final class MainTask implements Runnable {
                     } else {
                         // Request states 0 to 3 lead to the first screen and screens 12, 15 and
                         // 17. Any other value leaves the current screen as it is.
-                        int resolved = ProtoUtil.requestState(host.lastRequestId);
+                        int resolved = ProtoUtil.requestState(host.readerFrom);
                         if (resolved != 0) {
                             if (resolved != 1) {
                                 if (resolved != 2) {
@@ -162,7 +162,7 @@ public final class MainTask implements Runnable {
                         adapterData.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
                     }
                     host.binding.reader.close();
-                    host.lastRequestId = 1;
+                    host.readerFrom = 1;
                     host.showRankDialog(false);
                 }
                 break;
@@ -237,7 +237,7 @@ public final class MainTask implements Runnable {
                 int screenMode4 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
                     ((SwipeRefreshLayout) host.binding.content.swipeRefresh).setRefreshing(false);
-                    host.restartSearch();
+                    host.restartScan();
                 }
                 break;
             case 13:
@@ -348,7 +348,7 @@ public final class MainTask implements Runnable {
                     textCloseButton.setOnClickListener(clickListener);
                     controller2.showCenteredDialog(host, dialogBuilder);
                     // In mode 10 the on-screen patron rank is refreshed as well.
-                    if (host.currentMode == 10) {
+                    if (host.currentView == 10) {
                         host.updatePatronRank();
                     }
                     break;
@@ -414,7 +414,7 @@ public final class MainTask implements Runnable {
                         }
                     }
                     // Redisplays the current mode after the ad restart.
-                    host.switchScreen(host.currentMode);
+                    host.switchScreen(host.currentView);
                 }
                 break;
             default:

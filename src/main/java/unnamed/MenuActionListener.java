@@ -158,7 +158,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 17:
                 int i17 = MainActivity.SCREEN_MODE;
-                MainActivity.setOptionEnabled(activity.binding.settingsPanel.optionSwitch.isChecked());
+                MainActivity.setNightMode(activity.binding.settingsPanel.optionSwitch.isChecked());
                 break;
             case 18:
                 int i18 = MainActivity.SCREEN_MODE;
@@ -188,14 +188,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 19:
                 int i19 = MainActivity.SCREEN_MODE;
-                // Stays empty unless the pages list is shown (currentMode 11) and has an adapter;
+                // Stays empty unless the pages list is shown (currentView 11) and has an adapter;
                 // an empty list means nothing is shared.
                 ArrayList<Uri> uris = new ArrayList<>();
                 py0 sharingNotice = py0.g(activity.binding.rootLayout, R.string.shareing_pages, -2);
                 // The notice stays up while URIs are built and is dismissed on both exit paths
                 // below.
                 sharingNotice.h();
-                if (activity.currentMode == 11 && ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter() != null) {
+                if (activity.currentView == 11 && ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter() != null) {
                     List<PageImage> pageImages = ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).getSelectedPages();
                     // With no page selected, the notice is dismissed before returning; otherwise
                     // it would stay on screen.
@@ -325,9 +325,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 int i23 = MainActivity.SCREEN_MODE;
                 // modeIndex 1 shows the collections sort popup or the main menu, 14 shows the
                 // pages menu; any other value shows nothing.
-                int id = StringFormatter.modeIndex(activity.currentMode);
+                int id = StringFormatter.modeIndex(activity.currentView);
                 if (id == 1) {
-                    if (activity.getCurrentTab() == TabType.COLLECTIONS) {
+                    if (activity.getCurrentContentType() == TabType.COLLECTIONS) {
                         // No popup is shown while the activity is finishing.
                         if (!activity.isFinishing()) {
                             View popupView = activity.getLayoutInflater().inflate(2131493051, null, false);
@@ -384,7 +384,7 @@ public final class MenuActionListener implements View.OnClickListener {
                             ErrorReporter.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
                         }
                     } else if (!activity.isFinishing()) {
-                        TabType currentTab = activity.getCurrentTab();
+                        TabType currentTab = activity.getCurrentContentType();
                         View popupView = activity.getLayoutInflater().inflate(2131493054, null, false);
                         int missingId = 2131296452;
                         LinearLayout clearItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296452);
@@ -511,11 +511,11 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 24:
                 int i24 = MainActivity.SCREEN_MODE;
-                // Stores the current mode in pendingMode before the controls and history list are
+                // Stores the current mode in searchFrom before the controls and history list are
                 // shown.
-                activity.pendingMode = activity.currentMode;
-                activity.showControls();
-                activity.showHistoryList();
+                activity.searchFrom = activity.currentView;
+                activity.showSearchPanel();
+                activity.openMode13();
                 break;
             case 25:
                 int i25 = MainActivity.SCREEN_MODE;
@@ -523,7 +523,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 26:
                 int i26 = MainActivity.SCREEN_MODE;
-                activity.handleBackPress(false);
+                activity.handleBack(false);
                 break;
             case 27:
                 int i27 = MainActivity.SCREEN_MODE;

@@ -91,13 +91,13 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 }
             case 7:
                 int i9 = MainActivity.SCREEN_MODE;
-                int i10 = mainActivity.lastPage;
+                int i10 = mainActivity.profileFrom;
                 if (i10 == 1) {
                     mainActivity.showFirstScreen();
                 } else {
                     mainActivity.switchScreen(i10);
                 }
-                mainActivity.lastPage = 1;
+                mainActivity.profileFrom = 1;
                 return;
             case 8:
                 int i11 = MainActivity.SCREEN_MODE;
@@ -135,7 +135,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 15:
                 int i18 = MainActivity.SCREEN_MODE;
-                mainActivity.showDisplayOptions();
+                mainActivity.openMode14();
                 return;
             case 16:
                 int i19 = MainActivity.SCREEN_MODE;
@@ -177,7 +177,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 18:
                 int i22 = MainActivity.SCREEN_MODE;
-                mainActivity.openComic(mainActivity.lastOpened, 0, 2);
+                mainActivity.openComic(mainActivity.detailBookFile, 0, 2);
                 return;
             case 19:
                 int i23 = MainActivity.SCREEN_MODE;

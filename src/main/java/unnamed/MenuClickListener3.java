@@ -172,19 +172,19 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 return;
             case 14:
                 MainActivity activity9 = this.activity;
-                int last = activity9.lastOpenPos;
-                // A lastOpenPos of 1 makes the click do nothing.
+                int last = activity9.selectedPremiumVariant;
+                // A selectedPremiumVariant of 1 makes the click do nothing.
                 if (last != 1) {
                     if (last == 2 || last == 3) {
                         // For positions 2 and 3, a lifetime purchase already covers the plan, so
                         // only a snackbar is shown.
-                        if (MainActivity.hasLifetimePro()) {
+                        if (MainActivity.hasProOneTime()) {
                             ProtoUtil.showSnackbar(activity9, 2131886582, 1);
                             return;
                         }
                     }
                     // Plan values: 1 NONE, 2 WEEK, 3 YEAR, 4 ONE_TIME
-                    int ordinal = ProtoUtil.ordinal(activity9.lastOpenPos);
+                    int ordinal = ProtoUtil.ordinal(activity9.selectedPremiumVariant);
                     String personializedPurchaseSku;
                     // The SKU comes from the ordinal: 1 gives the weekly, 2 the yearly and 3 the
                     // one-time SKU. Any other ordinal fails with the plan name and buys nothing.
@@ -195,7 +195,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                     } else if (ordinal == 3) {
                         personializedPurchaseSku = "pao_pro_one_time";
                     } else {
-                        int plan = activity9.lastOpenPos;
+                        int plan = activity9.selectedPremiumVariant;
                         StateErrors.fail("Unexpected value: "
                                 .concat(plan != 1
                                 ? plan != 2 ? plan != 3 ? plan != 4 ? "null" : "ONE_TIME" : "YEAR" : "WEEK"
@@ -207,7 +207,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                     if (AppSettings.getInstance().debugPurchases) {
                         // When switching between the weekly and yearly plans, the stored list is
                         // cleared first, so that only the new SKU remains.
-                        if ((MainActivity.hasWeeklySubscription() && activity9.lastOpenPos == 3) || (MainActivity.hasYearlySubscription() && activity9.lastOpenPos == 2)) {
+                        if ((MainActivity.hasProSubWeek() && activity9.selectedPremiumVariant == 3) || (MainActivity.hasProSubYear() && activity9.selectedPremiumVariant == 2)) {
                             AppSettings instance2 = AppSettings.getInstance();
                             instance2.boughtSkus.clear();
                             instance2.saveBoughtSkus();
@@ -222,8 +222,8 @@ public final class MenuClickListener3 implements View.OnClickListener {
                         }
                         activity9.activatePro();
                         return;
-                    } else if (MainActivity.hasWeeklySubscription() && activity9.lastOpenPos == 3) {
-                        BillingManager billingManager = activity9.bookLoader3;
+                    } else if (MainActivity.hasProSubWeek() && activity9.selectedPremiumVariant == 3) {
+                        BillingManager billingManager = activity9.billingManager;
                         billingManager.getClass();
                         ArrayList list2 = AppSettings.getInstance().boughtSkus;
                         // The weekly SKUs are checked in this order, and the first one found is
@@ -240,8 +240,8 @@ public final class MenuClickListener3 implements View.OnClickListener {
                         } else {
                             return;
                         }
-                    } else if (MainActivity.hasYearlySubscription() && activity9.lastOpenPos == 2) {
-                        BillingManager billingManager2 = activity9.bookLoader3;
+                    } else if (MainActivity.hasProSubYear() && activity9.selectedPremiumVariant == 2) {
+                        BillingManager billingManager2 = activity9.billingManager;
                         billingManager2.getClass();
                         ArrayList list3 = AppSettings.getInstance().boughtSkus;
                         if (list3.contains("pao_pro_sub_year")) {
@@ -259,13 +259,13 @@ public final class MenuClickListener3 implements View.OnClickListener {
                     } else {
                         // When there is no plan switch, a plain purchase of the chosen SKU is
                         // started.
-                        activity9.bookLoader3.launchInAppPurchase(activity9, personializedPurchaseSku);
+                        activity9.billingManager.launchInAppPurchase(activity9, personializedPurchaseSku);
                         return;
                     }
                 }
                 return;
             case 15:
-                this.activity.onActionClicked();
+                this.activity.handleNavigationFrom();
                 return;
             case 16:
                 this.activity.setSortMode(2);
@@ -298,7 +298,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 this.activity.openLink("donate_100_dollars");
                 return;
             case 26:
-                this.activity.hideControls();
+                this.activity.hideSearchPanel();
                 // Controls are hidden and the screen is switched before the list adapter is
                 // attached.
                 this.activity.switchScreen(5);
@@ -404,7 +404,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 // image MIME type.
                 if (AppSettings.getInstance().proActivated) {
                     MainActivity activity10 = this.activity;
-                    activity10.imagePickerLauncher.launch(new String[]{"image/*"}, null);
+                    activity10.notificationLauncher.launch(new String[]{"image/*"}, null);
                     return;
                 }
                 DialogManager.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);

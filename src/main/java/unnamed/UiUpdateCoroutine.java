@@ -252,7 +252,7 @@ public final class UiUpdateCoroutine extends SuspendLambda implements Function2 
                         layoutController.layoutMode = layoutController.pageMap.size() > 1 ? LayoutMode.FOUR : LayoutMode.ONE;
                         int i = MainActivity.SCREEN_MODE;
                         // The loading panel is hidden before the chosen layout is applied.
-                        layoutController.holder.activity.hideLoadingPanel();
+                        layoutController.holder.activity.hideProgress();
                         layoutController.applyLayout();
                         return unit;
                     }
