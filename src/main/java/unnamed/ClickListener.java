@@ -57,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
                 MainActivity activity = activityHolder.activity;
                 activity.binding.comicViewer.goToPage(bookmarkData.getPageNum(), false);
                 ((RecyclerView) activity.binding.bookmarksLayout.recycler).setAdapter(null);
-                activity.refreshMenuState();
+                activity.refreshStorageState();
                 ComicViewer comicViewer = activity.binding.comicViewer;
                 if (!comicViewer.bookOpened) {
                     comicViewer.openCurrentBook();
