@@ -9,19 +9,30 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Currency;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import org.json.JSONObject;
-
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 
-public final class BillingManager implements PurchaseUpdateListener {
-    public rc billingClient;
+public final class BillingManager implements PurchasesUpdatedListener {
+    public BillingClient billingClient;
     public ActivityFunctionRef listener;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ArrayList purchases = new ArrayList();
@@ -34,16 +45,15 @@ public final class BillingManager implements PurchaseUpdateListener {
     public boolean queryingPurchases = false;
     public boolean subscriptionsQueried = false;
     public long retryDelayMs = 1000;
-    public final ReportBuilder pricing = new ReportBuilder();
     public final PurchasesResponseHandler purchasesListener = new PurchasesResponseHandler(this, (byte) 2);
 
     public BillingManager(MainActivity activity, ActivityFunctionRef listener) {
         super();
         this.listener = listener;
 
-        this.prices.put("", "1.99$");
-        this.prices.put("", "19.99$");
-        this.prices.put("", "29.99$");
+        this.prices.put("pao_pro_sub_week", "1.99$");
+        this.prices.put("pao_pro_sub_year", "19.99$");
+        this.prices.put("pao_pro_one_time", "29.99$");
         this.prices.put("donate_1_5_dollar", "1.5$");
         this.prices.put("donate_3_dollars", "3$");
         this.prices.put("donate_5_dollars", "5$");
@@ -54,118 +64,63 @@ public final class BillingManager implements PurchaseUpdateListener {
         this.prices.put("donate_100_dollars", "100$");
         this.prices.put("save_price", "0.39$");
 
-        BillingClientBuilder builder = new BillingClientBuilder(activity);
-        builder.pendingPurchases = new ReportBuilder();
-        builder.purchaseListener = this;
-        if (builder.purchaseListener == null) {
-            BindingErrors.reportInvalidArgument("Please provide a valid listener for purchases updates.");
-            throw null;
-        }
-        if (builder.pendingPurchases == null) {
-            BindingErrors.reportInvalidArgument("Pending purchases for one-time products must be supported.");
-            throw null;
-        }
-
-        BillingManager updatesListener = (BillingManager) builder.purchaseListener;
-        ReportBuilder pendingPurchases = (ReportBuilder) builder.pendingPurchases;
-        rc client;
-        if (updatesListener != null) {
-            BillingManager registeredListener = (BillingManager) builder.purchaseListener;
-            if (builder.useAlternativeClient()) {
-                client = new BillingClientImplAlt(pendingPurchases, activity, registeredListener, builder);
-            } else {
-                client = new rc(pendingPurchases, activity, registeredListener, builder);
-            }
-        } else if (builder.useAlternativeClient()) {
-            client = new BillingClientImplAlt(pendingPurchases, activity, builder);
-        } else {
-            client = new rc(pendingPurchases, activity, builder);
-        }
+        BillingClient client = BillingClient.newBuilder(activity)
+                .setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
 
         this.billingClient = client;
         try {
-            client.connect(new LoadingBinding(this, (byte) 3));
+            client.startConnection(new LoadingBinding(this, (byte) 3));
         } catch (SecurityException e) {
             this.scheduleReconnect();
         }
     }
 
-    public static ConsumeParams createProductParams(ProductInfo details) {
-        if (details.productType.equals("subs")) {
-            List offers = details.subscriptionOffers;
+    public static BillingFlowParams.ProductDetailsParams createProductParams(ProductDetails details) {
+        if (details.getProductType().equals("subs")) {
+            List offers = details.getSubscriptionOfferDetails();
             String offerToken;
             if (offers != null && !offers.isEmpty()) {
-                if (VersionCheck.isAtLeastSdk35()) {
-                    offerToken = ((SubscriptionOffer) offers.getFirst()).offerToken;
-                } else {
-                    offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
-                }
+                offerToken = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getOfferToken();
             } else {
                 offerToken = null;
             }
             if (offerToken != null) {
-                ServiceSettings settings = new ServiceSettings((byte) 6, false);
-                settings.productDetails = details;
-                if (details.getOneTimeOffer() != null) {
-                    String oneTimeToken = details.getOneTimeOffer().offerToken;
-                    if (oneTimeToken != null) {
-                        settings.offerToken = oneTimeToken;
-                    }
-                }
-                if (!TextUtils.isEmpty(offerToken)) {
-                    settings.offerToken = offerToken;
-                    if (settings.productDetails != null) {
-                        return new ConsumeParams(settings);
-                    }
-                    BindingErrors.reportMissingValue("ProductDetails is required for constructing ProductDetailsParams.");
-                    return null;
-                }
-                BindingErrors.reportInvalidArgument("offerToken can not be empty");
-                return null;
+                return BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).setOfferToken(offerToken).build();
             }
-        } else if (details.getOneTimeOffer() != null) {
-            ServiceSettings settings = new ServiceSettings((byte) 6, false);
-            settings.productDetails = details;
-            if (details.getOneTimeOffer() != null) {
-                String oneTimeToken = details.getOneTimeOffer().offerToken;
-                if (oneTimeToken != null) {
-                    settings.offerToken = oneTimeToken;
-                }
-            }
-            if (settings.productDetails != null) {
-                return new ConsumeParams(settings);
-            }
-            BindingErrors.reportMissingValue("ProductDetails is required for constructing ProductDetailsParams.");
-            return null;
+        } else if (details.getOneTimePurchaseOfferDetails() != null) {
+            return BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build();
         }
 
         return null;
     }
 
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List purchaseList) {
+        int responseCode = result.getResponseCode();
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            this.processPurchases(purchaseList, true);
+        } else if (responseCode != BillingClient.BillingResponseCode.USER_CANCELED && this.listener != null) {
+            this.listener.onPurchaseFailed();
+        }
+    }
+
     public final void processPurchases(List purchaseList, boolean notifyPending) {
         ArrayList ownedPurchases = this.purchases;
         if (purchaseList != null && !purchaseList.isEmpty()) {
-            for (PurchaseRecord purchase : (List<PurchaseRecord>) purchaseList) {
-                // purchaseState 4 is handled as a pending purchase, anything else as purchased
-                int state;
-                if (purchase.json.optInt("purchaseState", 1) != 4) {
-                    state = 1;
-                } else {
-                    state = 2;
-                }
-                JSONObject json = purchase.json;
+            for (Purchase purchase : (List<Purchase>) purchaseList) {
+                // purchaseState 4 comes back as PENDING (2), anything else as PURCHASED (1)
+                int state = purchase.getPurchaseState();
                 if (state == 1) {
-                    String signedData = purchase.originalJson;
-                    String signature = purchase.signature;
+                    String signedData = purchase.getOriginalJson();
+                    String signature = purchase.getSignature();
                     boolean verified;
                     if (!TextUtils.isEmpty(signedData)
                             && !TextUtils.isEmpty("")
                             && !TextUtils.isEmpty(signature)) {
                         try {
-                            if (false) {
-                                throw (IOException) null;
-                            }
-                            verified = BookmarkJson.verifyPurchase(BookmarkJson.publicKey(), signedData, signature);
+                            verified = Security.verifyPurchase(Security.publicKey(), signedData, signature);
                         } catch (IOException e) {
                             Log.e("IABUtil/Security", "Error generating PublicKey from encoded key: " + e.getMessage());
                             verified = false;
@@ -178,7 +133,7 @@ public final class BillingManager implements PurchaseUpdateListener {
                         continue;
                     }
 
-                    ArrayList products = purchase.getProducts();
+                    List products = purchase.getProducts();
                     if (!products.contains("donate_1_5_dollar") && !products.contains("donate_3_dollars")
                             && !products.contains("donate_5_dollars") && !products.contains("donate_10_dollars")
                             && !products.contains("donate_15_dollars") && !products.contains("donate_30_dollars")
@@ -190,27 +145,27 @@ public final class BillingManager implements PurchaseUpdateListener {
                         // each donation token is reported to the listener only once
                         String token = purchase.getPurchaseToken();
                         if (this.listener != null
-                                && !AppSettings.getInstance().prefs.getStringSet("PREF_COUNTED_DONATION_TOKENS", new HashSet<>()).contains(token)) {
-                            SharedPreferences prefs = AppSettings.getInstance().prefs;
+                                && !AppSettings.getInstance().preferences.getStringSet("PREF_COUNTED_DONATION_TOKENS", new HashSet<>()).contains(token)) {
+                            SharedPreferences prefs = AppSettings.getInstance().preferences;
                             HashSet countedTokens = new HashSet<>(prefs.getStringSet("PREF_COUNTED_DONATION_TOKENS", new HashSet<>()));
                             if (countedTokens.add(token)) {
                                 prefs.edit().putStringSet("PREF_COUNTED_DONATION_TOKENS", countedTokens).apply();
                             }
                             ActivityFunctionRef listener = this.listener;
-                            ArrayList donatedProducts = purchase.getProducts();
-                            int quantity = json.optInt("quantity", 1);
+                            List donatedProducts = purchase.getProducts();
+                            int quantity = purchase.getQuantity();
                             listener.activity.runOnUiThread(new DonationCountTask(listener, donatedProducts, quantity));
                         }
                     }
 
-                    ArrayList productIds = purchase.getProducts();
+                    List productIds = purchase.getProducts();
                     int productCount = productIds.size();
                     boolean consumable = false;
                     int position = 0;
                     while (position < productCount) {
                         String productId = (String) productIds.get(position);
                         position++;
-                        if (Arrays.asList(BaseComponent2.consumableProducts).contains(productId)) {
+                        if (Arrays.asList(ProductIds.consumableProducts).contains(productId)) {
                             consumable = true;
                             continue;
                         }
@@ -228,8 +183,8 @@ public final class BillingManager implements PurchaseUpdateListener {
                         if (!pendingTokens.add(token)) {
                             continue;
                         }
-                        rc client = this.billingClient;
-                        if (client != null && client.isConnected()) {
+                        BillingClient client = this.billingClient;
+                        if (client != null && client.isReady()) {
                             consumer.perform(client, token, new ConsumeTask(0, onConsumed, consumer, this, token, "consume", pendingTokens));
                             continue;
                         }
@@ -237,7 +192,7 @@ public final class BillingManager implements PurchaseUpdateListener {
                         continue;
                     }
 
-                    if (json.optBoolean("acknowledged", true)) {
+                    if (purchase.isAcknowledged()) {
                         continue;
                     }
 
@@ -247,8 +202,8 @@ public final class BillingManager implements PurchaseUpdateListener {
                     if (!pendingTokens.add(token)) {
                         continue;
                     }
-                    rc client = this.billingClient;
-                    if (client != null && client.isConnected()) {
+                    BillingClient client = this.billingClient;
+                    if (client != null && client.isReady()) {
                         acknowledger.perform(client, token, new ConsumeTask(0, null, acknowledger, this, token, "acknowledge", pendingTokens));
                         continue;
                     }
@@ -270,20 +225,20 @@ public final class BillingManager implements PurchaseUpdateListener {
             }
         }
 
-        if (this.queryingPurchases && this.subscriptionsQueried && !AppSettings.getInstance().skipPurchaseSync) {
+        if (this.queryingPurchases && this.subscriptionsQueried && !AppSettings.getInstance().debugPurchases) {
             notifyListener:
             {
                 if (this.listener != null) {
                     int count = ownedPurchases.size();
                     int position = 0;
                     while (position < count) {
-                        PurchaseRecord owned = (PurchaseRecord) ownedPurchases.get(position);
+                        Purchase owned = (Purchase) ownedPurchases.get(position);
                         position++;
-                        ArrayList products = owned.getProducts();
-                        if (!products.contains("remove_ads_v1") && !products.contains("")
-                                && !products.contains("") && !products.contains("")
-                                && !products.contains("") && !products.contains("")
-                                && !products.contains("") && !products.contains("main_menu_pro_sub_week")
+                        List products = owned.getProducts();
+                        if (!products.contains("remove_ads_v1") && !products.contains("pao_pro_sub_week")
+                                && !products.contains("pao_pro_sub_year") && !products.contains("pao_pro_one_time")
+                                && !products.contains("tb_pro_sub_week") && !products.contains("tb_pro_sub_year")
+                                && !products.contains("tb_pro_one_time") && !products.contains("main_menu_pro_sub_week")
                                 && !products.contains("main_menu_pro_sub_year")
                                 && !products.contains("main_menu_pro_one_time")) {
                             continue;
@@ -308,10 +263,10 @@ public final class BillingManager implements PurchaseUpdateListener {
             int count = ownedPurchases.size();
             int position = 0;
             while (position < count) {
-                PurchaseRecord owned = (PurchaseRecord) ownedPurchases.get(position);
+                Purchase owned = (Purchase) ownedPurchases.get(position);
                 position++;
-                if (owned.json.optInt("purchaseState", 1) != 4) {
-                    ArrayList products = owned.getProducts();
+                if (owned.getPurchaseState() != 2) {
+                    List products = owned.getProducts();
                     int productCount = products.size();
                     int productIndex = 0;
                     while (productIndex < productCount) {
@@ -325,10 +280,10 @@ public final class BillingManager implements PurchaseUpdateListener {
             }
 
             AppSettings settings = AppSettings.getInstance();
-            settings.purchasedProducts.clear();
-            settings.save();
+            settings.boughtSkus.clear();
+            settings.saveBoughtSkus();
             AppSettings updatedSettings = AppSettings.getInstance();
-            ArrayList purchasedProducts = updatedSettings.purchasedProducts;
+            ArrayList purchasedProducts = updatedSettings.boughtSkus;
             int ownedCount = ownedProducts.size();
             int index = 0;
             while (index < ownedCount) {
@@ -339,36 +294,30 @@ public final class BillingManager implements PurchaseUpdateListener {
                 }
                 purchasedProducts.add(productId);
             }
-            updatedSettings.save();
+            updatedSettings.saveBoughtSkus();
         }
     }
 
     public final void launchInAppPurchase(Activity activity, String productId) {
-        if (!this.billingClient.isConnected() || !this.ready) {
+        if (!this.billingClient.isReady() || !this.ready) {
             ActivityFunctionRef listener = this.listener;
             if (listener != null) {
                 listener.onPurchaseFailed();
             }
         } else {
-            ProductInfo details = (ProductInfo) this.productDetailsList.stream().filter(new StringMatchFilter(productId, (byte) 0)).findFirst().orElse(null);
+            ProductDetails details = (ProductDetails) this.productDetailsList.stream().filter(new StringMatchFilter(productId, (byte) 0)).findFirst().orElse(null);
             if (details == null) {
                 ActivityFunctionRef listener = this.listener;
                 if (listener != null) {
                     listener.onPurchaseFailed();
                 }
             } else {
-                ConsumeParams params = BillingManager.createProductParams(details);
+                BillingFlowParams.ProductDetailsParams params = BillingManager.createProductParams(details);
                 if (params != null) {
                     ArrayList paramsList = new ArrayList();
                     paramsList.add(params);
-                    BookLoader flowBuilder = new BookLoader(((byte) 6), false);
-                    UpdateParams updateParams = new UpdateParams();
-                    updateParams.replacementMode = 0;
-                    updateParams.enabled = true;
-                    flowBuilder.updateParams = updateParams;
-                    flowBuilder.productParams = new ArrayList(paramsList);
-                    FlowParams flowParams = flowBuilder.build();
-                    this.billingClient.launchFlow(activity, flowParams);
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
+                    this.billingClient.launchBillingFlow(activity, flowParams);
                 } else {
                     ActivityFunctionRef listener = this.listener;
                     if (listener != null) {
@@ -380,15 +329,15 @@ public final class BillingManager implements PurchaseUpdateListener {
     }
 
     public final void launchSubscriptionFlow(Activity activity, String productId, String selectedPlan) {
-        if (this.billingClient.isConnected() && (this.ready)) {
-            ProductInfo details = (ProductInfo) this.productDetailsList.stream().filter(new StringMatchFilter(productId, ((byte) 0))).findFirst().orElse(null);
+        if (this.billingClient.isReady() && (this.ready)) {
+            ProductDetails details = (ProductDetails) this.productDetailsList.stream().filter(new StringMatchFilter(productId, ((byte) 0))).findFirst().orElse(null);
             if (details == null) {
                 ActivityFunctionRef listener = this.listener;
                 if (listener != null) {
                     listener.onPurchaseFailed();
                 }
             } else {
-                ConsumeParams params = BillingManager.createProductParams(details);
+                BillingFlowParams.ProductDetailsParams params = BillingManager.createProductParams(details);
                 if (params == null) {
                     ActivityFunctionRef listener = this.listener;
                     if (listener != null) {
@@ -397,10 +346,8 @@ public final class BillingManager implements PurchaseUpdateListener {
                 } else {
                     ArrayList paramsList = new ArrayList();
                     paramsList.add(params);
-                    QueryParamsBuilder queryBuilder = new QueryParamsBuilder(((byte) 4));
-                    queryBuilder.productType = "subs";
-                    QueryParams query = queryBuilder.build();
-                    this.billingClient.requestPurchases(query, new SubscriptionQueryCallback(this, selectedPlan, paramsList, activity));
+                    QueryPurchasesParams query = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+                    this.billingClient.queryPurchasesAsync(query, new SubscriptionQueryCallback(this, selectedPlan, paramsList, activity));
                 }
             }
         } else {
@@ -417,71 +364,29 @@ public final class BillingManager implements PurchaseUpdateListener {
         }
         ArrayList products = new ArrayList();
         for (String productId : (List<String>) productIds) {
-            ProductBuilder productBuilder = new ProductBuilder();
-            productBuilder.productId = productId;
-            productBuilder.productType = productType;
-            if (!"first_party".equals(productType)) {
-                if (productBuilder.productId != null) {
-                    products.add(new ProductQuery(productBuilder));
-                    continue;
-                }
-                BindingErrors.reportInvalidArgument("Product id must be provided.");
-                return;
-            }
-            BindingErrors.reportInvalidArgument("Serialized doc id must be provided for first party products.");
-            return;
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
         }
 
-        rs0 request = new rs0(((byte) 10));
-        if (!products.isEmpty()) {
-            HashSet productTypes = new HashSet();
-            int count = products.size();
-            for (int index = 0; index < count; ++index) {
-                ProductQuery product = (ProductQuery) products.get(index);
-                if (!"play_pass_subs".equals(product.productType)) {
-                    productTypes.add(product.productType);
-                }
-            }
-
-            if (productTypes.size() > 1) {
-                BindingErrors.reportInvalidArgument("All products should be of the same product type.");
-                return;
-            }
-
-            request.productList = eg2.fromList(products);
-            if ((request.productList != null)) {
-                y91 detailsRequest = new y91(request);
-                this.billingClient.requestProductDetails(detailsRequest, this.purchasesListener);
-                return;
-            }
-
-            BindingErrors.reportInvalidArgument("Product list must be set to a non empty list.");
-            return;
-        }
-
-        BindingErrors.reportInvalidArgument("Product list cannot be empty.");
+        QueryProductDetailsParams detailsRequest = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+        this.billingClient.queryProductDetailsAsync(detailsRequest, this.purchasesListener);
     }
 
     public final void queryAllPurchases() {
         this.queryingPurchases = false;
         this.subscriptionsQueried = false;
-        rc client = this.billingClient;
-        QueryParamsBuilder inAppBuilder = new QueryParamsBuilder(((byte) 4));
-        inAppBuilder.productType = "inapp";
-        client.requestPurchases(inAppBuilder.build(), new PurchasesResponseHandler(this, ((byte) 0)));
-        rc subsClient = this.billingClient;
-        QueryParamsBuilder subsBuilder = new QueryParamsBuilder(((byte) 4));
-        subsBuilder.productType = "subs";
-        subsClient.requestPurchases(subsBuilder.build(), new PurchasesResponseHandler(this, ((byte) 1)));
+        BillingClient client = this.billingClient;
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesResponseHandler(this, ((byte) 0)));
+        BillingClient subsClient = this.billingClient;
+        subsClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseHandler(this, ((byte) 1)));
     }
 
     public final void scheduleReconnect() {
-        LazyReconnect reconnect = new LazyReconnect(this, ((byte) 2));
+        FlushTask reconnect = new FlushTask(this, ((byte) 2));
         long delay = this.retryDelayMs;
         Handler handler = this.mainHandler;
         java.lang.Object token = this.lock;
         if (Build.VERSION.SDK_INT >= 28) {
-            ProcessNameUtils.postDelayed(handler, reconnect, token, delay);
+            handler.postDelayed(reconnect, token, delay);
         } else {
             Message message = Message.obtain(handler, reconnect);
             message.obj = token;
@@ -497,13 +402,13 @@ public final class BillingManager implements PurchaseUpdateListener {
         int count = detailsList.size();
         int index = 0;
         while (index < count) {
-            ProductInfo details = (ProductInfo) detailsList.get(index);
+            ProductDetails details = (ProductDetails) detailsList.get(index);
             index++;
             if (details == null) {
                 continue;
             }
 
-            String productId = details.productId;
+            String productId = details.getProductId();
             int priceKind = -1;
             switch (productId.hashCode()) {
                 case -440821413:
@@ -531,7 +436,7 @@ public final class BillingManager implements PurchaseUpdateListener {
                     priceKind = 3;
                     break;
                 case 1105578073:
-                    if (!productId.equals("")) {
+                    if (!productId.equals("pao_pro_one_time")) {
                         break;
                     }
                     priceKind = 4;
@@ -543,13 +448,13 @@ public final class BillingManager implements PurchaseUpdateListener {
                     priceKind = 5;
                     break;
                 case 1318641126:
-                    if (!productId.equals("")) {
+                    if (!productId.equals("pao_pro_sub_week")) {
                         break;
                     }
                     priceKind = 6;
                     break;
                 case 1318700591:
-                    if (!productId.equals("")) {
+                    if (!productId.equals("pao_pro_sub_year")) {
                         break;
                     }
                     priceKind = 7;
@@ -590,34 +495,29 @@ public final class BillingManager implements PurchaseUpdateListener {
                     case 8:
                     case 9:
                     case 10: {
-                        OneTimeOffer offer = details.getOneTimeOffer();
+                        ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
                         if (offer != null) {
-                            price = ReportBuilder.formatPrice(offer.priceMicros, offer.currencyCode, false);
+                            price = BillingManager.formatPrice(offer.getPriceAmountMicros(), offer.getPriceCurrencyCode(), false);
                             break resolved;
                         }
                         break;
                     }
                     case 6:
                     case 7: {
-                        List offers = details.subscriptionOffers;
+                        List offers = details.getSubscriptionOfferDetails();
                         if (offers != null) {
-                            ArrayList phases;
-                            if (Build.VERSION.SDK_INT >= 35) {
-                                phases = (ArrayList) ((SubscriptionOffer) offers.getFirst()).pricingPhases.phases;
-                            } else {
-                                phases = (ArrayList) ((SubscriptionOffer) offers.get(0)).pricingPhases.phases;
-                            }
+                            List phases = ((ProductDetails.SubscriptionOfferDetails) offers.get(0)).getPricingPhases().getPricingPhaseList();
                             int phaseCount = phases.size();
                             for (int phaseIndex = 0; phaseIndex < phaseCount; phaseIndex++) {
-                                PricingPhase phase = (PricingPhase) phases.get(phaseIndex);
-                                long priceMicros = phase.priceMicros;
-                                String currencyCode = phase.currencyCode;
+                                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phases.get(phaseIndex);
+                                long priceMicros = phase.getPriceAmountMicros();
+                                String currencyCode = phase.getPriceCurrencyCode();
                                 // the first paid phase sets the displayed price
                                 if (priceMicros > 0L) {
-                                    if (productId.equals("")) {
-                                        prices.put("save_price", ReportBuilder.formatPrice(priceMicros, currencyCode, true));
+                                    if (productId.equals("pao_pro_sub_year")) {
+                                        prices.put("save_price", BillingManager.formatPrice(priceMicros, currencyCode, true));
                                     }
-                                    price = ReportBuilder.formatPrice(priceMicros, currencyCode, false);
+                                    price = BillingManager.formatPrice(priceMicros, currencyCode, false);
                                     break resolved;
                                 }
                             }
@@ -634,5 +534,16 @@ public final class BillingManager implements PurchaseUpdateListener {
             }
             prices.put(productId, price);
         }
+    }
+
+    // "19.99$": the price in whole currency units, at most two decimals; perWeek spreads a yearly
+    // price over 52 weeks, rounded up to the cent (save_price, 0.39$ for 19.99$)
+    public static String formatPrice(long priceMicros, String currencyCode, boolean perWeek) {
+        BigDecimal price = BigDecimal.valueOf(priceMicros, 6);
+        if (perWeek) {
+            price = price.divide(BigDecimal.valueOf(52), 2, RoundingMode.UP);
+        }
+        price = price.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return price.toPlainString() + Currency.getInstance(currencyCode).getSymbol();
     }
 }

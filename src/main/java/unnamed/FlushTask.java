@@ -19,6 +19,8 @@ import android.widget.EditText;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.billingclient.api.BillingClient;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -438,14 +440,14 @@ implements Runnable {
             }
             case 2: {
                 BillingManager billingManager = (BillingManager)this.target;
-                BillingConnection connection = billingManager.billingClient;
+                BillingClient connection = billingManager.billingClient;
                 // Without a billing client there is nothing to connect.
                 if (connection == null) return;
                 try {
                     connection.startConnection(new LoadingBinding(billingManager, (byte)3));
                 }
                 catch (SecurityException securityException) {
-                    billingManager.onConnectionError();
+                    billingManager.scheduleReconnect();
                 }
                 break;
             }

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.Queue;
-import java.util.concurrent.Executor;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
@@ -18,13 +19,13 @@ public final class InterstitialLoader {
     public long lastAttemptTime;
     public boolean networkFailed;
     public boolean pending;
-    public uf0 host;
+    public InterstitialCallback host;
     public long lastRequestTime;
     public int attemptCount;
     public Runnable pendingAction;
     public final z3 adManager;
 
-    public InterstitialLoader(final MainActivity activity, final uf0 host) {
+    public InterstitialLoader(final MainActivity activity, final InterstitialCallback host) {
         this.host = host;
 
         adManager = new z3(
@@ -35,29 +36,23 @@ public final class InterstitialLoader {
                 new a4(this, (byte) 2)
         );
 
-        final l gdprCallback = adManager.G;
+        final Runnable gdprCallback = adManager.listener;
 
-        en4 consentHelper = o60.a;
+        ConsentInformation consentHelper = o60.a;
         gdprCallback.getClass();
         if (o60.c) {
-            gdprCallback.g(null);
+            gdprCallback.run();
         } else {
             o60.f.add(gdprCallback);
             if (!o60.b) {
                 o60.b = true;
                 o60.e = new WeakReference(activity);
                 int requestId = ++o60.d;
-                SortOrderResolver factory = new SortOrderResolver();
-                en4 consentHelper2 = o60.a;
+                ConsentRequestParameters factory = new ConsentRequestParameters.Builder().build();
+                ConsentInformation consentHelper2 = o60.a;
                 l60 consentListener = new l60(requestId, activity);
                 ConsentState dataHolder = new ConsentState(requestId);
-                synchronized (consentHelper2.c) {
-                    consentHelper2.e = true;
-                }
-                ((Queue) consentHelper2.d.f.get()).add(Long.valueOf(System.currentTimeMillis()));
-                TabPagerBinding executor = consentHelper2.b;
-                ((Executor) executor.i).execute(
-                        new wb1(executor, activity, factory, consentListener, dataHolder, (byte) 7, false));
+                consentHelper2.requestConsentInfoUpdate(activity, factory, consentListener, dataHolder);
             } else {
                 Reference reference = o60.e;
                 Activity previousActivity = reference == null ? null : (Activity)
@@ -66,24 +61,18 @@ public final class InterstitialLoader {
                     o60.b = true;
                     o60.e = new WeakReference(activity);
                     int requestId2 = ++o60.d;
-                    SortOrderResolver factory2 = new SortOrderResolver();
-                    en4 consentHelper3 = o60.a;
+                    ConsentRequestParameters factory2 = new ConsentRequestParameters.Builder().build();
+                    ConsentInformation consentHelper3 = o60.a;
                     l60 consentListener2 = new l60(requestId2, activity);
                     ConsentState dataHolder2 = new ConsentState(requestId2);
-                    synchronized (consentHelper3.c) {
-                        consentHelper3.e = true;
-                    }
-                    ((Queue) consentHelper3.d.f.get()).add(Long.valueOf(System.currentTimeMillis()));
-                    TabPagerBinding executor2 = consentHelper3.b;
-                    ((Executor) executor2.i).execute(new wb1(
-                            executor2, activity, factory2, consentListener2, dataHolder2, (byte) 7, false));
+                    consentHelper3.requestConsentInfoUpdate(activity, factory2, consentListener2, dataHolder2);
                 }
 
             }
         }
 
-        if (o60.a.a()) {
-            adManager.b();
+        if (o60.a.canRequestAds()) {
+            adManager.start();
         }
     }
 
@@ -91,16 +80,16 @@ public final class InterstitialLoader {
         if (SystemHelper.isProEnabled() && !forceClear) return;
         z3 manager = adManager;
         manager.getClass();
-        manager.F = forceClear ? "" : "";
-        manager.h();
+        manager.rewardedUnitId = forceClear ? "" : "";
+        manager.loadRewarded();
     }
 
     public final void release() {
-        uf0 host = this.host;
-        if (host != null && !host.a.isFinishing()) {
-            host.a.binding.h.removeAllViews();
+        InterstitialCallback host = this.host;
+        if (host != null && !host.activity.isFinishing()) {
+            host.activity.binding.adContainer.removeAllViews();
         }
-        adManager.i();
+        adManager.destroy();
     }
 
     public final void showInterstitialOrRun(Activity activity, Runnable runnable) {
@@ -124,7 +113,7 @@ public final class InterstitialLoader {
             if (hasNetwork && !networkFailed && attemptCount < 3) {
                 long timeSinceLastRequest = System.currentTimeMillis() - lastRequestTime;
                 if (timeSinceLastRequest >= 180000 &&
-                        adManager.C != null) {
+                        adManager.interstitialAd != null) {
                     canShowAd = true;
                 }
             }
@@ -141,18 +130,6 @@ public final class InterstitialLoader {
         lastAttemptTime = lastRequestTime;
         lastRequestTime = System.currentTimeMillis();
 
-        z3 manager = adManager;
-        manager.getClass();
-        if (manager.C != null && !SystemHelper.isProEnabled()) {
-            yb2 adInstance = manager.C;
-            if (adInstance != null) {
-                adInstance.b(new x3(manager));
-            }
-
-            yb2 adInstance2 = manager.C;
-            if (adInstance2 != null) {
-                adInstance2.c(activity);
-            }
-        }
+        adManager.show(activity);
     }
 }

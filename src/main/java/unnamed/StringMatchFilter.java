@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.function.Predicate;
 
 public final class StringMatchFilter implements Predicate {
@@ -17,7 +19,7 @@ public final class StringMatchFilter implements Predicate {
     String value = this.value;
     switch (mode) {
       case 0:
-        return ((FileEntry)item).name.equals(value);
+        return ((ProductDetails)item).getProductId().equals(value);
       default:
         return value.equalsIgnoreCase((String)item);
     }
