@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
@@ -18,7 +19,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,7 +50,7 @@ public final class ActionController {
      */
     public static volatile ActionController instance;
 
-    public PopupDialog dialog;
+    public AlertDialog dialog;
 
     public ToggleRowBinding firstToggleRow;
     public ToggleRowBinding secondToggleRow;
@@ -155,8 +161,8 @@ public final class ActionController {
      * The dialog is stored before it is shown so that dismissDialog can find and close it later.
      * This method does not close a previous dialog itself; callers do that first.
      */
-    public final void showCenteredDialog(Activity activity, SampleTable dialogBuilder) {
-        PopupDialog dialog = dialogBuilder.create();
+    public final void showCenteredDialog(Activity activity, AlertDialog.Builder dialogBuilder) {
+        AlertDialog dialog = dialogBuilder.create();
         this.dialog = dialog;
         Window w = dialog.getWindow();
         if (w != null) {
@@ -189,28 +195,28 @@ public final class ActionController {
      * Each lookup sets id first. When a view is missing, the failure names the first missing one
      * and the dialog is never shown.
      */
-    public final void showChoiceDialog(Activity activity, int message, int defaultSelected, ChoiceCallback callback) {
+    public final void showChoiceDialog(Activity activity, int message, int defaultSelected, ConfirmListener callback) {
         dismissDialog(activity);
-        SampleTable dialogBuilder = new SampleTable(activity);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         View content = LayoutInflater.from(activity).inflate(2131492927, null, false);
         int id = 2131296409;
-        LinearLayout pnl1 = (LinearLayout) ViewBinder.findChildViewById(content, 2131296409);
+        LinearLayout pnl1 = (LinearLayout) ViewBindings.findChildViewById(content, 2131296409);
         if (pnl1 != null) {
             id = 2131296410;
-            LinearLayout pnl2 = (LinearLayout) ViewBinder.findChildViewById(content, 2131296410);
+            LinearLayout pnl2 = (LinearLayout) ViewBindings.findChildViewById(content, 2131296410);
             if (pnl2 != null) {
                 id = 2131297175;
-                TextView tvY = (TextView) ViewBinder.findChildViewById(content, 2131297175);
+                TextView tvY = (TextView) ViewBindings.findChildViewById(content, 2131297175);
                 if (tvY != null) {
                     id = 2131297176;
-                    TextView tvN = (TextView) ViewBinder.findChildViewById(content, 2131297176);
+                    TextView tvN = (TextView) ViewBindings.findChildViewById(content, 2131297176);
                     if (tvN != null) {
                         id = 2131297218;
-                        TextView tvMsg = (TextView) ViewBinder.findChildViewById(content, 2131297218);
+                        TextView tvMsg = (TextView) ViewBindings.findChildViewById(content, 2131297218);
                         if (tvMsg != null) {
                             LinearLayout root = (LinearLayout) content;
                             ScrollPanelBinding binding = new ScrollPanelBinding(root, pnl1, pnl2, tvY, tvN, tvMsg);
-                            ((DialogParams) dialogBuilder.params).view = root;
+                            dialogBuilder.setView(root);
 
                             tvMsg.setText(message);
                             // defaultSelected 1 preselects the first panel and 0 the second. Any
@@ -229,7 +235,7 @@ public final class ActionController {
             }
         }
         String missingId = content.getResources().getResourceName(id);
-        BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     /**
@@ -238,12 +244,12 @@ public final class ActionController {
     public final void showFileInfoDialog(Context context, BookFile2 info) {
         Activity activity = (Activity) context;
         dismissDialog(activity);
-        SampleTable dialogBuilder = new SampleTable(context);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View content = inflater.inflate(2131492939, null, false);
 
-        ((DialogParams) dialogBuilder.params).view = content;
-        TextView tvTitle = content.findViewById(2131297216);
+        dialogBuilder.setView(content);
+        TextView tvClose = content.findViewById(2131297216);
         LinearLayout pathsContainer = content.findViewById(2131296687);
         TextView tvFilename = content.findViewById(2131297247);
         TextView tvSize = content.findViewById(2131297252);
@@ -278,7 +284,7 @@ public final class ActionController {
             String dateStr = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date(file.lastModified()));
             tvDate.setText(dateStr);
         }
-        tvTitle.setOnClickListener(new DialogClickListener(this, (byte) 1));
+        tvClose.setOnClickListener(new DialogClickListener(this, (byte) 1));
         showCenteredDialog(activity, dialogBuilder);
     }
 
@@ -286,28 +292,28 @@ public final class ActionController {
      * Same binding pattern as showChoiceDialog: a missing view aborts with its resource name
      * rather than showing a partial dialog.
      */
-    public final void showMessageDialog(Context context, int message, int title, int icon) {
+    public final void showMessageDialog(Context context, int title, int message, int icon) {
         Activity activity = (Activity) context;
         dismissDialog(activity);
-        SampleTable dialogBuilder = new SampleTable(context);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         View content = LayoutInflater.from(context).inflate(2131492940, null, false);
         int id = 2131296440;
-        TextView tvY = (TextView) ViewBinder.findChildViewById(content, 2131296440);
+        TextView tvY = (TextView) ViewBindings.findChildViewById(content, 2131296440);
         if (tvY != null) {
             id = 2131296483;
-            TextView tvN = (TextView) ViewBinder.findChildViewById(content, 2131296483);
+            TextView tvN = (TextView) ViewBindings.findChildViewById(content, 2131296483);
             if (tvN != null) {
                 id = 2131296745;
-                ImageView ico = (ImageView) ViewBinder.findChildViewById(content, 2131296745);
+                ImageView ico = (ImageView) ViewBindings.findChildViewById(content, 2131296745);
                 if (ico != null) {
                     id = 2131297255;
-                    TextView tvTitle = (TextView) ViewBinder.findChildViewById(content, 2131297255);
-                    if (tvTitle != null) {
+                    TextView tvText = (TextView) ViewBindings.findChildViewById(content, 2131297255);
+                    if (tvText != null) {
                         id = 2131297256;
-                        TextView tvText = (TextView) ViewBinder.findChildViewById(content, 2131297256);
-                        if (tvText != null) {
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(content, 2131297256);
+                        if (tvTitle != null) {
                             LinearLayout root = (LinearLayout) content;
-                            ((DialogParams) dialogBuilder.params).view = root;
+                            dialogBuilder.setView(root);
 
                             ico.setImageResource(icon);
                             tvTitle.setText(title);
@@ -322,17 +328,17 @@ public final class ActionController {
             }
         }
         String missingId = content.getResources().getResourceName(id);
-        BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public final void showInfoDialog(Context context, int text, int message, int icon) {
         Activity activity = (Activity) context;
         dismissDialog(activity);
-        SampleTable dialogBuilder = new SampleTable(context);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131492941, null, false);
 
-        ((DialogParams) dialogBuilder.params).view = root;
+        dialogBuilder.setView(root);
         TextView tvTitle = root.findViewById(2131297275);
         TextView tvMessage = root.findViewById(2131297274);
         TextView tvClose = root.findViewById(2131296483);
@@ -354,16 +360,16 @@ public final class ActionController {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View content = inflater.inflate(2131492943, null, false);
         int id = 2131296800;
-        LinearLayout rankList = (LinearLayout) ViewBinder.findChildViewById(content, 2131296800);
+        LinearLayout rankList = (LinearLayout) ViewBindings.findChildViewById(content, 2131296800);
         if (rankList != null) {
             id = 2131297306;
-            TextView btnInfo = (TextView) ViewBinder.findChildViewById(content, 2131297306);
+            TextView btnInfo = (TextView) ViewBindings.findChildViewById(content, 2131297306);
             if (btnInfo != null) {
                 id = 2131297307;
-                TextView tvSub = (TextView) ViewBinder.findChildViewById(content, 2131297307);
+                TextView tvSub = (TextView) ViewBindings.findChildViewById(content, 2131297307);
                 if (tvSub != null) {
                     id = 2131297308;
-                    TextView tvTitle = (TextView) ViewBinder.findChildViewById(content, 2131297308);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(content, 2131297308);
                     if (tvTitle != null) {
                         LinearLayout root = (LinearLayout) content;
                         boolean isReader = rank == Rank.READER;
@@ -381,20 +387,20 @@ public final class ActionController {
                         for (int i = 0; i < thresholds.length; i++) {
                             View itemView = innerInflater.inflate(2131492977, rankList, false);
                             int itemId = 2131296762;
-                            ImageView imgBadge = (ImageView) ViewBinder.findChildViewById(itemView, 2131296762);
+                            ImageView imgBadge = (ImageView) ViewBindings.findChildViewById(itemView, 2131296762);
                             if (imgBadge != null) {
                                 itemId = 2131296763;
-                                ImageView imgLocked = (ImageView) ViewBinder.findChildViewById(itemView, 2131296763);
+                                ImageView imgLocked = (ImageView) ViewBindings.findChildViewById(itemView, 2131296763);
                                 if (imgLocked != null) {
                                     LinearLayout card = (LinearLayout) itemView;
                                     itemId = 2131297298;
-                                    TextView tvCheck = (TextView) ViewBinder.findChildViewById(itemView, 2131297298);
+                                    TextView tvCheck = (TextView) ViewBindings.findChildViewById(itemView, 2131297298);
                                     if (tvCheck != null) {
                                         itemId = 2131297299;
-                                        TextView tvName = (TextView) ViewBinder.findChildViewById(itemView, 2131297299);
+                                        TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, 2131297299);
                                         if (tvName != null) {
                                             itemId = 2131297300;
-                                            TextView tvDesc = (TextView) ViewBinder.findChildViewById(itemView, 2131297300);
+                                            TextView tvDesc = (TextView) ViewBindings.findChildViewById(itemView, 2131297300);
                                             if (tvDesc != null) {
                                                 String rankName = Rank.name(rank, activity, i);
                                                 int iconRes = Rank.icon(rank, i);
@@ -438,14 +444,13 @@ public final class ActionController {
                             // before any builder is created, and the cards already added stay in
                             // the unattached layout.
                             String missingId = itemView.getResources().getResourceName(itemId);
-                            BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-                            return;
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                         }
 
                         // The builder is created only after every card has been bound.
-                        SampleTable dialogBuilder = new SampleTable(activity);
-                        ((DialogParams) dialogBuilder.params).view = root;
-                        btnInfo.setOnClickListener(new ActivityClickListener(this, activity, (byte) 4));
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                        dialogBuilder.setView(root);
+                        btnInfo.setOnClickListener(new DialogClickListener(this, activity, (byte) 4));
                         showCenteredDialog(activity, dialogBuilder);
                         return;
                     }
@@ -453,19 +458,19 @@ public final class ActionController {
             }
         }
         String missingId = content.getResources().getResourceName(id);
-        BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public final void showConfirmDialog(MainActivity activity, PermissionRequester requestA, PermissionRequester requestB) {
+    public final void showConfirmDialog(MainActivity activity, ActivityResultLauncher<Intent> requestA, ActivityResultLauncher<String> requestB) {
         dismissDialog(activity);
-        SampleTable dialogBuilder = new SampleTable(activity);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         View content = LayoutInflater.from(activity).inflate(2131492947, null, false);
 
-        ((DialogParams) dialogBuilder.params).view = content;
+        dialogBuilder.setView(content);
         TextView tvY = content.findViewById(2131297183);
         TextView tvN = content.findViewById(2131297182);
         tvY.setOnClickListener(new ConfirmClickListener(this, activity, requestA, requestB, (byte) 1));
-        tvN.setOnClickListener(new ActivityActionListener(this, activity, (byte) 0));
+        tvN.setOnClickListener(new DialogClickListener(this, activity, (byte) 0));
         showCenteredDialog(activity, dialogBuilder);
     }
 
@@ -479,27 +484,25 @@ public final class ActionController {
         View content = inflater.inflate(2131492948, null, false);
 
         int id = 2131296505;
-        TextView btnLater = (TextView) ViewBinder.findChildViewById(content, 2131296505);
+        TextView btnLater = (TextView) ViewBindings.findChildViewById(content, 2131296505);
         if (btnLater != null) {
             id = 2131296506;
-            TextView btnRate = (TextView) ViewBinder.findChildViewById(content, 2131296506);
+            TextView btnRate = (TextView) ViewBindings.findChildViewById(content, 2131296506);
             if (btnRate != null) {
                 id = 2131296523;
-                AppCompatCheckBox cbDontShow = (AppCompatCheckBox) ViewBinder.findChildViewById(content, 2131296523);
+                AppCompatCheckBox cbDontShow = (AppCompatCheckBox) ViewBindings.findChildViewById(content, 2131296523);
                 if (cbDontShow != null) {
                     id = 2131297316;
-                    TextView tvMessage = (TextView) ViewBinder.findChildViewById(content, 2131297316);
+                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(content, 2131297316);
                     if (tvMessage != null) {
                         id = 2131297317;
-                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(content, 2131297317);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(content, 2131297317);
                         if (tvTitle != null) {
                             LinearLayout root = (LinearLayout) content;
-                            ServiceSettings binding = new ServiceSettings(root, btnLater, btnRate, cbDontShow, tvMessage, tvTitle);
-                            SampleTable dialogBuilder = new SampleTable(activity);
-                            DialogParams params = (DialogParams) dialogBuilder.params;
-                            params.view = root;
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                            dialogBuilder.setView(root);
                             // Only this dialog is marked cancelable.
-                            params.cancelable = true;
+                            dialogBuilder.setCancelable(true);
 
                             int promptKind = StringFormatter.ordinal(kind);
                             int titleRes;
@@ -520,21 +523,21 @@ public final class ActionController {
                             tvTitle.setText(titleRes);
                             tvMessage.setText(messageRes);
                             cbDontShow.setVisibility(userTriggered ? View.GONE : View.VISIBLE);
-                            btnRate.setOnClickListener(new ReviewRateClickListener(this, activity, userTriggered, binding));
-                            btnLater.setOnClickListener(new ReviewLaterClickListener(this, activity, userTriggered));
+                            btnRate.setOnClickListener(new ReviewRateClickListener(this, activity));
+                            btnLater.setOnClickListener(new ReviewLaterClickListener(this, activity, userTriggered, cbDontShow));
 
                             // Automatic prompts record the kind, the current launch counter and an
                             // incremented count, and mark the tracker as shown. All of this
                             // happens before the dialog is displayed, so it is recorded even if
                             // showing fails.
                             if (!userTriggered) {
-                                ReviewPromptTracker service = ReviewPromptTracker.getInstance();
+                                SessionFlags service = SessionFlags.getInstance();
                                 AppSettings settings = AppSettings.getInstance();
                                 settings.saveInt(settings.reviewPromptLastKind = StringFormatter.ordinal(kind), "PREF_REVIEW_PROMPT_LAST_KIND");
                                 settings.saveInt(settings.reviewPromptLastLaunch = settings.launchCounter, "PREF_REVIEW_PROMPT_LAST_LAUNCH");
                                 settings.reviewPromptAutoCount = settings.reviewPromptAutoCount + 1;
                                 settings.saveInt(settings.reviewPromptAutoCount, "PREF_REVIEW_PROMPT_AUTO_COUNT");
-                                service.shown = true;
+                                service.dialogShown = true;
                             }
 
                             showCenteredDialog(activity, dialogBuilder);
@@ -545,17 +548,17 @@ public final class ActionController {
             }
         }
         String missingId = content.getResources().getResourceName(id);
-        BindingErrors.fail("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public final void showBookmarkEditor(Activity activity, Bookmark.BookmarkData bookmark) {
         dismissDialog(activity);
         // The id is read once up front, and both listeners capture it rather than the bookmark.
         int bookmarkId = bookmark.getId();
-        SampleTable dialogBuilder = new SampleTable(activity);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         View content = LayoutInflater.from(activity).inflate(2131492955, null, false);
 
-        ((DialogParams) dialogBuilder.params).view = content;
+        dialogBuilder.setView(content);
         EditText editName = content.findViewById(2131296623);
         TextView tvY = content.findViewById(2131297191);
         TextView tvN = content.findViewById(2131297192);

@@ -37,10 +37,10 @@ public final class BookFileAdapter extends BookListAdapter {
   public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     if (this.sortMode == DisplayType.GRID) {
-      ItemBookBinding binding = ItemBookBinding.inflateGrid(inflater, parent);
+      BookItemBinding binding = BookItemBinding.inflateGrid(inflater, parent);
       return new GridViewHolder(this, binding, (byte)0);
     } else {
-      ItemBookBinding binding = ItemBookBinding.inflateList(inflater, parent);
+      BookItemBinding binding = BookItemBinding.inflateList(inflater, parent);
       return new ListViewHolder(this, binding, (byte)0);
     }
   }
@@ -50,31 +50,31 @@ public final class BookFileAdapter extends BookListAdapter {
     boolean hasQuery = this.query.length() > 0;
 
     MainActivity activity = this.holder.activity;
-    ((SearchingFiles)activity.binding.content.searchingFiles).stop();
+    ((SearchingFiles)activity.binding.collectionDetail.searchingFiles).stop();
     if (isEmpty) {
-      ((RecyclerView)activity.binding.content.recyclerView).setVisibility(8);
+      ((RecyclerView)activity.binding.collectionDetail.recyclerView).setVisibility(8);
       if (hasQuery) {
-        ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(0);
-        ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
+        ((ConstraintLayout)((NavigationBinding)activity.binding.collectionDetail.emptyView).root).setVisibility(0);
+        ((ConstraintLayout)((PagerBinding)activity.binding.collectionDetail.actions).root).setVisibility(8);
       } else {
-        ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
-        ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(0);
+        ((ConstraintLayout)((NavigationBinding)activity.binding.collectionDetail.emptyView).root).setVisibility(8);
+        ((ConstraintLayout)((PagerBinding)activity.binding.collectionDetail.actions).root).setVisibility(0);
       }
     } else {
-      ((RecyclerView)activity.binding.content.recyclerView).setVisibility(0);
-      ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
-      ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
+      ((RecyclerView)activity.binding.collectionDetail.recyclerView).setVisibility(0);
+      ((ConstraintLayout)((PagerBinding)activity.binding.collectionDetail.actions).root).setVisibility(8);
+      ((ConstraintLayout)((NavigationBinding)activity.binding.collectionDetail.emptyView).root).setVisibility(8);
     }
   }
 
   @Override
   public final void onQueryChanged() {
     MainActivity activity = this.holder.activity;
-    ((RecyclerView)activity.binding.content.recyclerView).setVisibility(8);
-    ((ConstraintLayout)((PagerBinding)activity.binding.content.pager).root).setVisibility(8);
-    ((ConstraintLayout)((NavigationBinding)activity.binding.content.navigation).root).setVisibility(8);
-    ((SearchingFiles)activity.binding.content.searchingFiles).setVisibility(0);
-    ((SearchingFiles)activity.binding.content.searchingFiles).start();
+    ((RecyclerView)activity.binding.collectionDetail.recyclerView).setVisibility(8);
+    ((ConstraintLayout)((PagerBinding)activity.binding.collectionDetail.actions).root).setVisibility(8);
+    ((ConstraintLayout)((NavigationBinding)activity.binding.collectionDetail.emptyView).root).setVisibility(8);
+    ((SearchingFiles)activity.binding.collectionDetail.searchingFiles).setVisibility(0);
+    ((SearchingFiles)activity.binding.collectionDetail.searchingFiles).start();
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class BookFileAdapter extends BookListAdapter {
     label.setText(stringRes);
 
     ScrollView scroll = (ScrollView) menu.scroll;
-    PopupWindow popup = PopupHelper.createPopup(anchor, scroll, true);
+    PopupWindow popup = PopupHelper.showPopup(anchor, scroll, true);
 
     LinearLayout recentItem = (LinearLayout) menu.recentItem;
     MenuClickListener recentListener = new MenuClickListener(popup, this, file, (byte)0);

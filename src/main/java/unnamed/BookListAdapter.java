@@ -1,66 +1,75 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.ListAdapter;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
-public abstract class BookListAdapter extends ItemListAdapter implements Filterable {
+public abstract class BookListAdapter extends ListAdapter<BookFile2, CoverRepository> implements Filterable {
     public List files;
     public final BookFilter filter;
-    public final CoverLoader imageLoader;
+    public final CoroutineScope imageLoader;
     public String query;
     public DisplayType sortMode;
-    public final BookActionListener clickListener;
-    public static final BookDiffCallback DIFF_CALLBACK = new BookDiffCallback((byte) 0);
+    public final BookListListener clickListener;
+    public static final BookDiffCallback DIFF_CALLBACK = new BookDiffCallback();
 
-    public BookListAdapter(MainActivity mainActivity, BookActionListener bookActionListener) {
+    public BookListAdapter(MainActivity mainActivity, BookListListener bookActionListener) {
         super(DIFF_CALLBACK);
         this.clickListener = bookActionListener;
         int i = AppSettings.getInstance().filesDisplayType;
-        DisplayType.Companion.getClass();
-        this.sortMode = (DisplayType) DisplayType.VALUES.get(i);
-        this.files = EmptyLists.EMPTY;
+        this.sortMode = DisplayType.VALUES.get(i);
+        this.files = CollectionsKt.emptyList();
         this.query = "";
-        this.imageLoader = CoverLoaders.forActivity(mainActivity);
-        this.filter = new BookFilter(this, (byte) 0);
-        setupAdapter();
+        this.imageLoader = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        this.filter = new BookFilter(this);
+        setHasStableIds(true);
     }
 
     public List sortBooks(String str, List list, boolean z) {
         if (z) {
-            return CollectionUtils.sortedWith(list, new QueryMatchComparator(str, (byte) 0));
+            return CollectionsKt.sortedWith(list, new QueryMatchComparator(str));
         }
         int i = AppSettings.getInstance().comicSortType;
-        SortType.Companion.getClass();
         SortType sortType = SortType.fromValue(i);
         int i2 = AppSettings.getInstance().comicSortOrder;
-        SortDirection.Companion.getClass();
         SortDirection sortOrder = SortDirection.fromValue(i2);
         if (sortType != SortType.NONE) {
-            list = CollectionUtils.sortedWith(list, new BookComparator(sortType, sortOrder));
+            list = CollectionsKt.sortedWith(list, new BookComparator(sortType, sortOrder));
         }
         return list;
     }
 
     @Override
-    public final void bindViewHolder(ItemHolder itemHolder, int i) {
-        bindItem((CoverRepository) itemHolder, i);
+    public final void onBindViewHolder(CoverRepository itemHolder, int i) {
+        bindItem(itemHolder, i);
     }
 
     @Override
-    public final void bindWithPayloads(ItemHolder itemHolder, int i, List list) {
-        CoverRepository coverRepository = (CoverRepository) itemHolder;
-        list.getClass();
-        Object first = CollectionUtils.firstOrNull(list);
+    public final void onBindViewHolder(CoverRepository coverRepository, int i, List list) {
+        Object first = CollectionsKt.firstOrNull(list);
         if (first != null) {
             if (first instanceof UpdateItemState) {
                 coverRepository.bindItemState(((UpdateItemState) first).sha1);
@@ -75,20 +84,20 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
     }
 
     public final void bindItem(CoverRepository coverRepository, int i) {
-        BookFile2 bookFile2 = (BookFile2) getItem(i);
+        BookFile2 bookFile2 = getItem(i);
         coverRepository.resetItemState();
         coverRepository.resetProgress();
         coverRepository.bindItemState(bookFile2.getSha1());
-        CancellableJob coverJob = coverRepository.coverJob;
+        Job coverJob = coverRepository.coverJob;
         if (coverJob != null) {
             coverJob.cancel(null);
         }
         coverRepository.coverJob = null;
-        coverRepository.coverJob = CoroutineLauncher.launch(coverRepository.host.scope, DispatcherSet.background, new CoverWorker(bookFile2, coverRepository, null, (byte) 0), 2);
+        coverRepository.coverJob = BuildersKt.launch(imageLoader, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverWorker(bookFile2, coverRepository, (byte) 0));
         coverRepository.bindProgress(bookFile2.getSha1());
         switch (coverRepository.layoutVariant) {
             case 0: {
-                BookItemBinding binding = (BookItemBinding) coverRepository.binding;
+                BookItemBinding binding = coverRepository.binding;
                 BookListAdapter adapter = coverRepository.adapter;
                 binding.titleText.setText(bookFile2.getFilename());
                 String ext = bookFile2.getExt();
@@ -100,12 +109,12 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
                     extText.setVisibility(4);
                 }
                 binding.menuButton.setOnClickListener(new AdapterClickHandler(adapter, bookFile2, (byte) 0));
-                binding.infoButton.setOnClickListener(new HolderClickHandler(coverRepository, bookFile2, (byte) 0));
+                binding.infoButton.setOnClickListener(new ClickListener(coverRepository, bookFile2, (byte) 0));
                 coverRepository.itemView.setOnClickListener(new AdapterClickHandler(adapter, bookFile2, (byte) 1));
                 break;
             }
             default: {
-                BookItemBinding binding = (BookItemBinding) coverRepository.binding;
+                BookItemBinding binding = coverRepository.binding;
                 BookListAdapter adapter = coverRepository.adapter;
                 binding.titleText.setText(bookFile2.getFilename());
                 String ext = bookFile2.getExt();
@@ -117,7 +126,7 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
                     extText.setVisibility(4);
                 }
                 binding.menuButton.setOnClickListener(new AdapterClickHandler(adapter, bookFile2, (byte) 2));
-                binding.infoButton.setOnClickListener(new HolderClickHandler(coverRepository, bookFile2, (byte) 1));
+                binding.infoButton.setOnClickListener(new ClickListener(coverRepository, bookFile2, (byte) 1));
                 coverRepository.itemView.setOnClickListener(new AdapterClickHandler(adapter, bookFile2, (byte) 3));
                 break;
             }
@@ -131,31 +140,30 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
 
     @Override
     public final long getItemId(int i) {
-        return ((BookFile2) getItem(i)).getSha1().hashCode();
+        return getItem(i).getSha1().hashCode();
     }
 
     @Override
-    public final void onViewRecycled(ItemHolder itemHolder) {
-        CoverRepository coverRepository = (CoverRepository) itemHolder;
-        CancellableJob progressJob = coverRepository.progressJob;
-        if (progressJob != null) {
-            progressJob.cancel(null);
+    public final void onViewRecycled(CoverRepository coverRepository) {
+        Job loadHandle = coverRepository.loadHandle;
+        if (loadHandle != null) {
+            loadHandle.cancel(null);
         }
-        coverRepository.progressJob = null;
-        CancellableJob coverJob = coverRepository.coverJob;
+        coverRepository.loadHandle = null;
+        Job coverJob = coverRepository.coverJob;
         if (coverJob != null) {
             coverJob.cancel(null);
         }
         coverRepository.coverJob = null;
         switch (coverRepository.layoutVariant) {
             case 0: {
-                LinearProgressIndicator progressBar = ((BookItemBinding) coverRepository.binding).progressBar;
+                LinearProgressIndicator progressBar = coverRepository.binding.progressBar;
                 progressBar.setMax(0);
                 progressBar.setProgress(0);
                 break;
             }
             default: {
-                LinearProgressIndicator progressBar = ((BookItemBinding) coverRepository.binding).progressBar;
+                LinearProgressIndicator progressBar = coverRepository.binding.progressBar;
                 progressBar.setMax(0);
                 progressBar.setProgress(0);
                 break;
@@ -165,15 +173,25 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
 
     public abstract void onQueryChanged();
 
+    /** The book's menu (AdapterClickHandler 0 and 2). */
+    public abstract void showItemMenu(Context context, View anchor, BookFile2 file);
+
+    /** Opens the book in the reader (AdapterClickHandler 1 and 3). */
+    public abstract void openBook(BookFile2 file);
+
     public final void reloadSortMode() {
         int i = AppSettings.getInstance().filesDisplayType;
-        DisplayType.Companion.getClass();
-        this.sortMode = (DisplayType) DisplayType.VALUES.get(i);
+        this.sortMode = DisplayType.VALUES.get(i);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The layout follows the display type, so rows made for the other type are not reused.
+        return this.sortMode.grid ? 1 : 0;
     }
 
     public final void setQuery(String str) {
-        str.getClass();
-        if (ValueChecks.areEqual(this.query, str)) {
+        if (Intrinsics.areEqual(this.query, str)) {
             return;
         }
         this.query = str;
@@ -184,34 +202,30 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
     }
 
     public final void submitFiles(List list) {
-        list.getClass();
-        boolean b = ValueChecks.areEqual(this.files, list);
+        boolean b = Intrinsics.areEqual(this.files, list);
         String str = this.query;
         if (b) {
             updateEmptyState(list.isEmpty(), str.length() > 0);
             return;
         }
-        ListAccumulator f = ListBuilders.create();
+        ArrayList f = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             BookFile2 bookFile2 = BookFile2.copy((BookFile2) it.next());
-            bookFile2.getClass();
             f.add(bookFile2);
         }
-        this.files = ListBuilders.build(f);
+        this.files = f;
         this.filter.filter(str);
     }
 
     public abstract void updateEmptyState(boolean z, boolean z2);
 
     public final void updateItem(String str) {
-        str.getClass();
         updateItemWithCallback(str, new UpdateItemState(str));
     }
 
-    public final void updateItemWithCallback(String str, ItemPayload itemPayload) {
-        List currentList = this.differ.currentList;
-        currentList.getClass();
+    public final void updateItemWithCallback(String str, ProgressReading itemPayload) {
+        List currentList = getCurrentList();
         Iterator it = currentList.iterator();
         int i = 0;
         while (true) {
@@ -221,7 +235,7 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
             }
             Object next = it.next();
             int i2 = i + 1;
-            if (ValueChecks.areEqual(((BookFile2) next).getSha1(), str)) {
+            if (Intrinsics.areEqual(((BookFile2) next).getSha1(), str)) {
                 break;
             } else {
                 i = i2;
@@ -233,15 +247,13 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
         notifyItemChanged(i, itemPayload);
     }
 
-    public ListAccumulator filterBooks(String str, List list, boolean z) {
-        list.getClass();
-        ListAccumulator f = ListBuilders.create();
+    public List filterBooks(String str, List list, boolean z) {
+        ArrayList f = new ArrayList();
         for (Object obj : list) {
             boolean z2 = true;
             if (z) {
                 String filename = ((BookFile2) obj).getFilename();
-                filename.getClass();
-                if (!TextSearch.contains(filename, str, true)) {
+                if (!StringsKt.contains(filename, str, true)) {
                     z2 = false;
                 }
             }
@@ -249,6 +261,6 @@ public abstract class BookListAdapter extends ItemListAdapter implements Filtera
                 f.add(obj);
             }
         }
-        return ListBuilders.build(f);
+        return f;
     }
 }

@@ -37,12 +37,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 CoverCropper coverCropper = (CoverCropper) target;
                 ((CropImageView) coverCropper.binding.cropImageView)
-                        .c(
+                        .croppedImageAsync(
                                 Bitmap.CompressFormat.PNG,
                                 100,
                                 0,
                                 0,
-                                ResizeOption.RESIZE_INSIDE,
+                                CropImageView.RequestSizeOptions.RESIZE_INSIDE,
                                 null
                         );
                 break;
@@ -60,7 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BookLoader task = (BookLoader) target;
+                CollectionRowBinding task = (CollectionRowBinding) target;
                 CompoundButton checkBox = (CheckBox) task.checkBox;
                 checkBox.setChecked(!checkBox.isChecked());
             }

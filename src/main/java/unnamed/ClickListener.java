@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
                 Bookmark.BookmarkData bookmarkData = (Bookmark.BookmarkData) this.payload;
                 MainActivity activity = activityHolder.activity;
                 activity.binding.comicViewer.goToPage(bookmarkData.getPageNum(), false);
-                ((RecyclerView) activity.binding.bookmarksLayout.recycler).setAdapter(null);
+                ((RecyclerView) activity.binding.bookmarks.recyclerView).setAdapter(null);
                 activity.refreshStorageState();
                 ComicViewer comicViewer = activity.binding.comicViewer;
                 if (!comicViewer.bookOpened) {
@@ -69,7 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = (Context) this.payload;
                 int scrollType = ComicViewer.DEFAULT_SCROLL_TYPE;
                 popupWindow.dismiss();
-                DialogManager dialogManager2 = DialogManager.getInstance();
+                ActionController dialogManager2 = ActionController.getInstance();
                 Activity activity2 = (Activity) context;
                 dialogManager2.dismissDialog(activity2);
                 SampleTable dialogBuilder = new SampleTable(activity2);
@@ -83,14 +84,14 @@ public final class ClickListener implements View.OnClickListener {
                 dialogManager2.showCenteredDialog(activity2, dialogBuilder);
                 return;
             case 4:
-                PopupDialog popupDialog = (PopupDialog) this.target;
+                androidx.appcompat.app.AlertDialog popupDialog = (androidx.appcompat.app.AlertDialog) this.target;
                 ImportTask importTask = (ImportTask) this.payload;
                 popupDialog.dismiss();
                 boolean empty = false;
                 int mode = importTask.mode.ordinal();
                 if (mode != 0) {
                     if (mode != 1) {
-                        Failures.unreachable();
+                        BindingErrors.reportUnreachable();
                         return;
                     } else {
                         if (importTask.getInputText(0).length() == 0) empty = true;
@@ -111,17 +112,17 @@ public final class ClickListener implements View.OnClickListener {
                 TaskLauncher.start(scope, ExecutionContexts.background, new ImportCoroutine(importTask, null, (byte) 1), 2);
                 return;
             case 5:
-                DialogManager dialogManager3 = (DialogManager) this.target;
+                ActionController dialogManager3 = (ActionController) this.target;
                 EditText editText2 = (EditText) this.payload;
                 if (editText2 != null && editText2.getText() != null) {
                     String string = editText2.getText().toString();
                     if (TextUtils.isEmpty(string)) {
-                        SettingsRefListener listener = dialogManager3.listener;
+                        SettingsRefListener listener = dialogManager3.settingsListener;
                         if (listener != null) listener.showMessage(2131886325);
                         return;
                     }
                     if (!TextUtils.isDigitsOnly(string)) {
-                        SettingsRefListener listener2 = dialogManager3.listener;
+                        SettingsRefListener listener2 = dialogManager3.settingsListener;
                         if (listener2 != null) listener2.showMessage(2131886324);
                         return;
                     }
@@ -129,11 +130,11 @@ public final class ClickListener implements View.OnClickListener {
                     try {
                         parseInt = Integer.parseInt(string);
                     } catch (NumberFormatException unused) {
-                        SettingsRefListener listener4 = dialogManager3.listener;
+                        SettingsRefListener listener4 = dialogManager3.settingsListener;
                         if (listener4 != null) listener4.showMessage(2131886329);
                         return;
                     }
-                    SettingsRefListener listener3 = dialogManager3.listener;
+                    SettingsRefListener listener3 = dialogManager3.settingsListener;
                     if (parseInt <= 0) {
                         if (listener3 != null) listener3.showMessage(2131886329);
                         return;
@@ -142,7 +143,7 @@ public final class ClickListener implements View.OnClickListener {
                         listener3.activity.binding.comicViewer.goToPage(parseInt - 1, true);
                     }
                 }
-                PopupDialog popupDialog2 = dialogManager3.dialog;
+                androidx.appcompat.app.AlertDialog popupDialog2 = dialogManager3.dialog;
                 if (popupDialog2 != null) {
                     popupDialog2.dismiss();
                     return;
@@ -169,8 +170,8 @@ public final class ClickListener implements View.OnClickListener {
                     arrayList.remove(s);
                     preferences.saveDirFilterList();
                 }
-                if (activity5.currentView == 5 && ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter() != null) {
-                    StringListAdapter adapter = (StringListAdapter) ((RecyclerView) activity5.binding.dirFilterLayout.recycler).getAdapter();
+                if (activity5.currentView == 5 && ((RecyclerView) activity5.binding.filters.recyclerView).getAdapter() != null) {
+                    StringListAdapter adapter = (StringListAdapter) ((RecyclerView) activity5.binding.filters.recyclerView).getAdapter();
                     ArrayList<String> items = adapter.items;
                     Iterator<String> iterator = items.iterator();
                     while (iterator.hasNext()) {
@@ -200,16 +201,16 @@ public final class ClickListener implements View.OnClickListener {
                 if (activity7.isFinishing()) return;
                 View inflate = activity7.getLayoutInflater().inflate(2131493047, null, false);
                 int missingId = 2131296461;
-                LinearLayout llRecent = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296461);
+                LinearLayout llRecent = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296461);
                 if (llRecent != null) {
                     missingId = 2131296462;
-                    LinearLayout llFav = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296462);
+                    LinearLayout llFav = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296462);
                     if (llFav != null) {
                         missingId = 2131296464;
-                        LinearLayout llDownload = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296464);
+                        LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296464);
                         if (llDownload != null) {
                             missingId = 2131296465;
-                            LinearLayout llInfo = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296465);
+                            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296465);
                             if (llInfo != null) {
                                 PopupWindow popupWindow2 = PopupUtils.showPopup(view, (ScrollView) inflate, true);
                                 llRecent.setOnClickListener(new PopupActionListener(activity7, popupWindow2, str, sha1StringOfPath, (byte) 0));
@@ -221,7 +222,7 @@ public final class ClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                BindingErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                 return;
             default:
                 ConfirmListener confirmListener4 = (ConfirmListener) this.target;
@@ -238,11 +239,11 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     activity9.bookService.updateCollection(activity9.getCurrentContentType(), text);
                 }
-                activity9.refreshList();
-                PopupSortBinding popupSortBinding = activity9.binding.header.searchView.sortBinding;
+                activity9.closeContentList();
+                PopupSortBinding popupSortBinding = activity9.binding.toolbar.searchPanel.sortBinding;
                 ((AppCompatEditText) popupSortBinding.editText).clearFocus();
                 ((LinearLayout) popupSortBinding.container).requestFocus();
-                activity9.binding.header.searchView.setText(text);
+                activity9.binding.toolbar.searchPanel.setText(text);
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
-import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -11,12 +11,12 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.cover_generator.CoverCropp
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2
 
 // Несколько корутинных блоков в одном классе; caseIndex выбирает исполняемую ветку.
-internal class CoverWorker(
-    private var caseIndex: Byte,
+class CoverWorker(
+    private var value: Any?,
     private var payload: Any?,
-    private var value: Any?
-) {
-    suspend fun invoke(): Any? {
+    private var caseIndex: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (this.caseIndex.toInt()) {
             0 -> {
                 val repository = this.payload as CoverRepository
@@ -31,7 +31,7 @@ internal class CoverWorker(
                 val lastModified = PopupHelper.formatDate(book.lastModified)
                 // Size and date are computed here; only the result delivery runs on the main
                 // thread.
-                withContext(Dispatchers.Main) { CoverSizeTask(repository, size, lastModified, 0).invoke() }
+                withContext(Dispatchers.Main) { repository.showInfo(size, lastModified) }
             }
 
             1 -> {
@@ -41,16 +41,16 @@ internal class CoverWorker(
                 val width = UiUtils.getScreenWidth() / 6
                 val height = UiUtils.getScreenHeight() / 6
                 val context = App.getInstance().applicationContext
-                val file = CoverFiles.findFile(context, name)
+                val file = BookFiles.getCoverFile(context, name)
                 var bitmap: Bitmap? = null
-                if (file != null && file.exists()) {
+                if (file.exists()) {
                     bitmap = BitmapDecoder.decodeSampled(
                         file.absolutePath,
                         width, height, true
                     )
                 }
                 // Posted even when the file is absent, so the receiver can get a null bitmap.
-                withContext(Dispatchers.Main) { UiUpdateCoroutine(bitmap, repository, 0).invoke() }
+                withContext(Dispatchers.Main, UiUpdateCoroutine(bitmap, repository, null, 0) as suspend CoroutineScope.() -> Unit)
             }
 
             2 -> {
@@ -62,62 +62,23 @@ internal class CoverWorker(
 
                 // An entry is missing when its path is empty or has no file of that name in
                 // covers.
-                val missing = entries.filter { it.path.length == 0 || !existing.contains(it.path) }
+                val missing = entries.filter { it.path.length == 0 || !existing.contains(it.sha1) }
 
                 // The main thread is only called when something is missing.
                 if (missing.isNotEmpty()) {
-                    withContext(Dispatchers.Main) { UiUpdateCoroutine(cache, missing, 2).invoke() }
+                    withContext(Dispatchers.Main, UiUpdateCoroutine(cache, missing, null, 2) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
-            3 -> {
+            else -> {
                 val cropper = this.payload as CoverCropper
                 val path = this.value as String
                 // Half screen size, larger than the one-sixth thumbnails in case 1.
                 val reqWidth = UiUtils.getScreenWidth() / 2
                 val reqHeight = UiUtils.getScreenHeight() / 2
                 val bitmap = BitmapDecoder.decodeSampled(path, reqWidth, reqHeight, false)
-                withContext(Dispatchers.Main) { UiUpdateCoroutine(cropper, bitmap, 3).invoke() }
+                withContext(Dispatchers.Main, UiUpdateCoroutine(cropper, bitmap, null, 3) as suspend CoroutineScope.() -> Unit)
             }
-
-            4 -> {
-                val item = this.value as ReportItem
-                val list = this.payload as List<*>
-                Closeables.reportBuilder.build(list, item)
-            }
-
-            5 -> {
-                val holder = this.value as UriLoader
-                val uri = this.payload as Uri
-                holder.loader.loadFromUri(uri)
-            }
-
-            6 -> {
-                val store = this.payload as jy0
-                val stateFlow = store.e
-                val collector = this.value as z10
-                val state = stateFlow.b() as qz0
-                // A current state that is not pr is passed to store.g before collecting starts.
-                if (state !is pr) {
-                    store.g.p(tx0(state))
-                }
-
-                val predicate = UiUpdateCoroutine(state, 8)
-                val mapper = DataStoreCollector(1, collector)
-                val matched = dr0()
-                // Values are dropped while predicate (built from the current state) returns true,
-                // then unwrapped by DataStoreCollector kind 1.
-                stateFlow.a(TakeWhileCollector(matched, mapper, predicate))
-            }
-
-            7 -> {
-                // Cases 7 and 8 return their call's result; every other case returns Unit.
-                return (this.value as suspend (Any?) -> Any?).invoke(this.payload)
-            }
-
-            8 -> return (this.value as ServiceHolder).service.process(this.payload as Request)
-            else -> (this.value as StringEmitter).emit(this.payload as String)
         }
-        return Unit
     }
 }

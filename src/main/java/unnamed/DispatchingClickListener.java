@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -13,6 +14,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 
@@ -64,10 +66,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                // Tracks which lookup is in progress, so the failure message names the view that
                // was actually absent.
                int missingId = 2131296449;
-               LinearLayout secondButton = (LinearLayout) ViewBinder.findChildViewById(root, 2131296449);
+               LinearLayout secondButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131296449);
                if (secondButton != null) {
                   missingId = 2131296450;
-                  LinearLayout firstButton = (LinearLayout) ViewBinder.findChildViewById(root, 2131296450);
+                  LinearLayout firstButton = (LinearLayout) ViewBindings.findChildViewById(root, 2131296450);
                   if (firstButton != null) {
                      PopupWindow popup = PopupHelper.showPopup(menuButton, (ScrollView) root, true);
                      // Both actions get the same popup and bookmark; only the action byte differs.
@@ -91,14 +93,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // The popup is dismissed even when no book file is loaded.
             popup.dismiss();
             if (viewer.bookFile != null) {
-               DialogManager.getInstance().showFileInfoDialog(context, viewer.bookFile);
+               ActionController.getInstance().showFileInfoDialog(context, viewer.bookFile);
             }
             break;
          }
          // Cases 2, 4 and 6 to 9 share one rule: close the dialog first, then run the task. Cases
          // 4 and 9 accept any Activity, not only MainActivity.
          case 2: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             MainActivity activity = (MainActivity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -106,8 +108,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 3: {
-            DialogManager dialogManager = (DialogManager) owner;
-            DisplayTypeViews views = (DisplayTypeViews) payload;
+            ActionController dialogManager = (ActionController) owner;
+            ScrollPanelBinding views = (ScrollPanelBinding) payload;
             ConfirmListener listener = (ConfirmListener) data;
             DisplayType displayType;
             // An unselected grid toggle always means LIST.
@@ -138,7 +140,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      collectionList.displayType = (DisplayType) DisplayType.VALUES.get(storedType);
                      if (categoryAdapter.sections.containsKey(ContentType.COLLECTIONS)) {
                         // Position 3 is refreshed only when the collections section exists.
-                        categoryAdapter.shelfAdapter.notifyRangeChanged(3, 1, null);
+                        categoryAdapter.notifyItemRangeChanged(3, 1, null);
                      }
                   }
                   break;
@@ -154,16 +156,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      settings.saveInt(typeValue, "PREF_FILES_DISPLAY_TYPE");
                      FileCategoryAdapter categoryAdapter = activity.bookService;
                      BookListAdapter filesList = categoryAdapter.filesList;
-                     ShelfAdapter shelfAdapter = categoryAdapter.shelfAdapter;
                      filesList.reloadSortMode();
                      categoryAdapter.recentList.reloadSortMode();
                      categoryAdapter.favoriteList.reloadSortMode();
                      // Positions 0 and 1 are always refreshed; position 2 only when favorites
                      // exist.
-                     shelfAdapter.notifyRangeChanged(0, 1, null);
-                     shelfAdapter.notifyRangeChanged(1, 1, null);
+                     categoryAdapter.notifyItemRangeChanged(0, 1, null);
+                     categoryAdapter.notifyItemRangeChanged(1, 1, null);
                      if (categoryAdapter.sections.containsKey(ContentType.FAVORITE)) {
-                        shelfAdapter.notifyRangeChanged(2, 1, null);
+                        categoryAdapter.notifyItemRangeChanged(2, 1, null);
                      }
 
                      activity.bookAdapter2.reloadSortMode();
@@ -176,14 +177,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
 
             // The dialog closes whether or not the setting changed.
-            PopupDialog dialog = dialogManager.dialog;
+            androidx.appcompat.app.AlertDialog dialog = dialogManager.dialog;
             if (dialog != null) {
                dialog.dismiss();
             }
             break;
          }
          case 4: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             Activity activity = (Activity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -191,15 +192,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 5: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             String name = (String) payload;
             String path = (String) data;
-            PopupDialog dialog = dialogManager.dialog;
+            androidx.appcompat.app.AlertDialog dialog = dialogManager.dialog;
             if (dialog != null) {
                dialog.dismiss();
             }
 
-            SettingsRefListener helper = dialogManager.helper;
+            SettingsRefListener helper = dialogManager.settingsListener;
             // Without a helper, the dialog still closes but nothing is deleted.
             if (helper != null) {
                MainActivity activity = helper.activity;
@@ -219,14 +220,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      // path.
                      MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{path}, null, new ScanCompletedListener(activity, name, path));
                   } else {
-                     StringFormatter.showToast(activity, 2131886323, 1);
+                     UiUtils.showToast(activity, 2131886323, 1);
                   }
                }
             }
             break;
          }
          case 6: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             MainActivity activity = (MainActivity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -234,7 +235,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 7: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             MainActivity activity = (MainActivity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -242,7 +243,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 8: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             MainActivity activity = (MainActivity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -250,7 +251,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 9: {
-            DialogManager dialogManager = (DialogManager) owner;
+            ActionController dialogManager = (ActionController) owner;
             Activity activity = (Activity) payload;
             MainTask task = (MainTask) data;
             dialogManager.dismissDialog(activity);
@@ -258,8 +259,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 10: {
-            DialogManager dialogManager = (DialogManager) owner;
-            ScaleOptionsViews views = (ScaleOptionsViews) payload;
+            ActionController dialogManager = (ActionController) owner;
+            ReaderSettingsDialogBinding views = (ReaderSettingsDialogBinding) payload;
             ErrorListener listener = (ErrorListener) data;
             ScaleType scaleType;
             // An unselected width toggle always means HEIGHT.
@@ -287,7 +288,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             PageAdapter pageAdapter = viewer.pageAdapter;
             pageAdapter.applyScaleSettings();
             pageAdapter.redraw();
-            PopupDialog dialog = dialogManager.dialog;
+            androidx.appcompat.app.AlertDialog dialog = dialogManager.dialog;
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -303,10 +304,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the section and its arrow.
             if (optionsContainer.getVisibility() == 0) {
                optionsContainer.setVisibility(8);
-               expandArrow.setImageDrawable(y61.a(activity.getResources(), 2131165515, activity.getTheme()));
+               expandArrow.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165515, activity.getTheme()));
             } else {
                optionsContainer.setVisibility(0);
-               expandArrow.setImageDrawable(y61.a(activity.getResources(), 2131165513, activity.getTheme()));
+               expandArrow.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165513, activity.getTheme()));
             }
 
             // re-measure the content and resize the popup, capped below the screen height
@@ -325,14 +326,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             int screenMode = MainActivity.SCREEN_MODE;
             // The popup closes before the book opens.
             popup.dismiss();
-            activity.openBook(path);
+            activity.loadBook(path);
             break;
          }
          // Handles action 13 and any unlisted value. Opening is posted as a delayed action, not
          // run at once.
          default: {
             MainActivity activity = (MainActivity) owner;
-            PopupDialog dialog = (PopupDialog) payload;
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
             String path = (String) data;
             int screenMode = MainActivity.SCREEN_MODE;
             dialog.dismiss();

@@ -1,15 +1,16 @@
 package unnamed
 
 import android.os.Environment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App
 
-class DownloadFolderScanner(private val repository: CoverCache) {
-    suspend fun invoke() {
+class DownloadFolderScanner(private val repository: CoverCache) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Task 2 runs on the main thread before any scanning; tasks 1 and 3 run after it.
-        withContext(Dispatchers.Main) { CoverFileTask(repository, 2).invoke() }
+        withContext(Dispatchers.Main, ScanUiTask(repository, 2))
 
         val appContext = App.getInstance().applicationContext
         val projectDir = File(appContext.filesDir, "Comic Reader Downloads")
@@ -19,8 +20,8 @@ class DownloadFolderScanner(private val repository: CoverCache) {
         }
 
         val settings = AppSettings.getInstance()
-        // Only one mode runs: scanAll wins over downloads, and downloads wins over the bookmark
-        // filter.
+        // Only one mode runs: scanAll wins over downloads, and downloads wins over the folder
+        // list.
         if (settings.fileScanAll) {
             repository.scanAll()
         } else if (settings.fileScanDownloads) {
@@ -29,10 +30,10 @@ class DownloadFolderScanner(private val repository: CoverCache) {
                 repository.scanDirectory(downloads)
             }
         } else if (settings.fileScanFilter) {
-            repository.scanFilter(BookmarkStore.getInstance().bookmarks)
+            repository.scanFilter(settings.dirFilterList.map { it as String })
         }
 
-        withContext(Dispatchers.Main) { CoverFileTask(repository, 1).invoke() }
-        withContext(Dispatchers.Main) { CoverFileTask(repository, 3).invoke() }
+        withContext(Dispatchers.Main, ScanUiTask(repository, 1))
+        withContext(Dispatchers.Main, ScanUiTask(repository, 3))
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,38 +127,38 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_category, parent, false);
         int missingId = 2131296612;
-        View sectionHeader = ViewBinder.findChildView(root, 2131296612);
+        View sectionHeader = ViewBindings.findChildViewById(root, 2131296612);
         if (sectionHeader != null) {
-            View sectionView = ViewBinder.findChildView(sectionHeader, R.id.ctl_section);
+            View sectionView = ViewBindings.findChildViewById(sectionHeader, R.id.ctl_section);
             if (sectionView == null) {
-                BindingErrors.report("Missing required view with ID: "
+                BindingErrors.fail("Missing required view with ID: "
                         .concat(sectionHeader.getResources().getResourceName(R.id.ctl_section)));
                 return null;
             }
             DelegatingWrapper wrapper = new DelegatingWrapper((LinearLayout) sectionView);
-            ImageView errorIcon = (ImageView) ViewBinder.findChildView(sectionHeader, R.id.ic_error);
+            ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(sectionHeader, R.id.ic_error);
             if (errorIcon == null) {
-                BindingErrors.report("Missing required view with ID: "
+                BindingErrors.fail("Missing required view with ID: "
                         .concat(sectionHeader.getResources().getResourceName(R.id.ic_error)));
                 return null;
             }
-            TextView title = (TextView) ViewBinder.findChildView(sectionHeader, R.id.tv_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(sectionHeader, R.id.tv_title);
             if (title == null) {
-                BindingErrors.report("Missing required view with ID: "
+                BindingErrors.fail("Missing required view with ID: "
                         .concat(sectionHeader.getResources().getResourceName(R.id.tv_title)));
                 return null;
             }
             ScrollableListBinding headerBinding = new ScrollableListBinding((ConstraintLayout) sectionHeader,
                     wrapper, errorIcon, title, (byte) 4);
             missingId = 2131296613;
-            View emptyView = ViewBinder.findChildView(root, 2131296613);
+            View emptyView = ViewBindings.findChildViewById(root, 2131296613);
             if (emptyView != null) {
                 NavigationBinding emptyBinding = NavigationBinding.bind(emptyView);
                 missingId = R.id.list;
-                RecyclerView list = (RecyclerView) ViewBinder.findChildView(root, R.id.list);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list);
                 if (list != null) {
                     missingId = R.id.progress;
-                    SearchingFiles progress = (SearchingFiles) ViewBinder.findChildView(root, R.id.progress);
+                    SearchingFiles progress = (SearchingFiles) ViewBindings.findChildViewById(root, R.id.progress);
                     if (progress != null) {
                         NavigationBinding binding = new NavigationBinding((FrameLayout) root, headerBinding,
                                 emptyBinding, list, progress, (byte) 4);
@@ -174,7 +175,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                 }
             }
         }
-        BindingErrors.report("Missing required view with ID: "
+        BindingErrors.fail("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(missingId)));
         return null;
     }

@@ -102,7 +102,7 @@ public final class InterstitialLoader {
         boolean canShowAd = false;
         if (shouldShowAd) {
             Object systemService =
-                    App.a().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             systemService.getClass();
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     systemService;

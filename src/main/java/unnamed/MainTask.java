@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.ActivityNotFoundException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class MainTask implements Runnable {
             case 6:
                 int screenMode16 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    ((AppCompatEditText) host.binding.toolbar.searchBar.container.input).requestFocus();
+                    ((AppCompatEditText) host.binding.toolbar.searchPanel.container.input).requestFocus();
                 }
                 break;
             case 7:
@@ -96,7 +97,7 @@ public final class MainTask implements Runnable {
                 if (!host.isFinishing()) {
                     // The last-open-book key is cleared before any screen change.
                     AppSettings.getInstance().preferences.edit().remove("PREF_LAST_OPEN_BOOK").apply();
-                    SessionState.getInstance().resumeFlag = true;
+                    SessionFlags.getInstance().resumeFlag = true;
                     // A pending intent launch wins over restoring the previous screen. The flag is
                     // cleared first so the intent is handled only once.
                     if (host.openingFromIntent) {
@@ -124,9 +125,9 @@ public final class MainTask implements Runnable {
                     }
                     // The reader is reset and loaded before its book file is read, and it is
                     // closed only after the lists are refreshed.
-                    host.binding.reader.reset();
-                    host.binding.reader.load();
-                    final BookFile2 bookFile2 = host.binding.reader.getBookFile();
+                    host.binding.comicViewer.reset();
+                    host.binding.comicViewer.load();
+                    final BookFile2 bookFile2 = host.binding.comicViewer.getBookFile();
                     // With no book file no list is touched, but the reader is still closed and the
                     // rank dialog still requested.
                     if (bookFile2 != null) {
@@ -148,7 +149,7 @@ public final class MainTask implements Runnable {
                             if (item instanceof ListSection) {
                                 List items = ((ListSection) item).items;
                                 for (Object file : items) {
-                                    if (StringUtils.matches(((BookCollection.Item) file).getSha1(), targetFileName)) {
+                                    if (java.util.Objects.equals(((BookCollection.Item) file).getSha1(), targetFileName)) {
                                         // The break replaces a section at most once, even when
                                         // several of its items match.
                                         collections.replaceAt(idx, new FilteredSection(items));
@@ -161,7 +162,7 @@ public final class MainTask implements Runnable {
                         final PageList adapterData = host.bookAdapter2;
                         adapterData.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
                     }
-                    host.binding.reader.close();
+                    host.binding.comicViewer.close();
                     host.readerFrom = 1;
                     host.showRankDialog(false);
                 }
@@ -184,28 +185,28 @@ public final class MainTask implements Runnable {
                     // Leaving this block early reports the first missing view
                     views:
                     {
-                        LinearLayout toggleBackground = (LinearLayout) ViewBinder.requireView(view, R.id.toggle_background);
+                        LinearLayout toggleBackground = (LinearLayout) ViewBindings.findChildViewById(view, R.id.toggle_background);
                         if (toggleBackground == null) break views;
                         i = R.id.toggle_circle;
-                        ProgressBar toggleCircle = (ProgressBar) ViewBinder.requireView(view, R.id.toggle_circle);
+                        ProgressBar toggleCircle = (ProgressBar) ViewBindings.findChildViewById(view, R.id.toggle_circle);
                         if (toggleCircle == null) break views;
                         i = R.id.toggle_text_sub;
-                        TextView toggleTextSub = (TextView) ViewBinder.requireView(view, R.id.toggle_text_sub);
+                        TextView toggleTextSub = (TextView) ViewBindings.findChildViewById(view, R.id.toggle_text_sub);
                         if (toggleTextSub == null) break views;
                         i = R.id.toggle_text_title;
-                        TextView toggleTextTitle = (TextView) ViewBinder.requireView(view, R.id.toggle_text_title);
+                        TextView toggleTextTitle = (TextView) ViewBindings.findChildViewById(view, R.id.toggle_text_title);
                         if (toggleTextTitle == null) break views;
                         i = R.id.top_arrow;
-                        TextView topArrow = (TextView) ViewBinder.requireView(view, R.id.top_arrow);
+                        TextView topArrow = (TextView) ViewBindings.findChildViewById(view, R.id.top_arrow);
                         if (topArrow == null) break views;
                         LinearLayout root = (LinearLayout) view;
-                        final DialogBinding dialogBinding = new DialogBinding(root, toggleBackground, toggleCircle, toggleTextSub, toggleTextTitle, topArrow);
-                        controller.toggleViewsB = dialogBinding;
+                        final ToggleRowBinding dialogBinding = new ToggleRowBinding(root, toggleBackground, toggleCircle, toggleTextSub, toggleTextTitle, topArrow);
+                        controller.firstToggleRow = dialogBinding;
                         DialogBuilder builder = new DialogBuilder(host);
                         ((DialogParams) builder.params).view = root;
                         DispatchingClickListener dispatchingClickListener = new DispatchingClickListener(controller, host, onCoffeeClick, (byte) 4);
                         toggleTextTitle.setOnClickListener(dispatchingClickListener);
-                        ToggleClickListener toggleClickListener = new ToggleClickListener(controller, dialogBinding, host, onSubmit, (byte) 5);
+                        RateClickListener toggleClickListener = new RateClickListener(controller, dialogBinding, host, onSubmit, (byte) 5);
                         toggleBackground.setOnClickListener(toggleClickListener);
                         // The initial toggle state comes from host.isRankChecked, which was read
                         // before the old dialog was dismissed.
@@ -219,7 +220,7 @@ public final class MainTask implements Runnable {
                         // the error below.
                         break;
                     }
-                    ErrorUtils.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                    BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
                 }
                 break;
             case 9:
@@ -236,7 +237,7 @@ public final class MainTask implements Runnable {
             case 12:
                 int screenMode4 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    ((SwipeRefreshLayout) host.binding.content.swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) host.binding.tabsLayout.swipeRefresh).setRefreshing(false);
                     host.restartScan();
                 }
                 break;
@@ -245,13 +246,13 @@ public final class MainTask implements Runnable {
                 if (!host.isFinishing()) {
                     host.lastClickTime = System.currentTimeMillis();
                     AppLog.log("Запуск сканирования файлов. На момент запуска файлов: " + host.bookCollections.countOf(1));
-                    InfoPanel panel = (InfoPanel) host.binding.content.infoPanel;
+                    InfoPanel panel = (InfoPanel) host.binding.tabsLayout.emptyPanel;
                     String string = panel.getContext().getString(2131886684);
                     panel.show(string, -1L, null, null);
                     // If the empty-files message is showing, it fades out while the scan message
                     // is shown.
                     if (host.isFilesEmptyMessageShown()) {
-                        ((InfoPanel) host.binding.content.infoPanel).fadeOutIfVisible();
+                        ((InfoPanel) host.binding.tabsLayout.emptyPanel).fadeOutIfVisible();
                     }
                     // The searching state and its timed reset apply only when no files are listed
                     // at start. Otherwise only the panel message appears.
@@ -306,25 +307,25 @@ public final class MainTask implements Runnable {
                 // Leaving this block early reports the first missing view
                 views:
                 {
-                    LinearLayout buttonShare = (LinearLayout) ViewBinder.requireView(view2, R.id.button_share);
+                    LinearLayout buttonShare = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.button_share);
                     if (buttonShare == null) break views;
                     j = R.id.dialog_close_button;
-                    View dialogCloseButton = ViewBinder.requireView(view2, R.id.dialog_close_button);
+                    View dialogCloseButton = ViewBindings.findChildViewById(view2, R.id.dialog_close_button);
                     if (dialogCloseButton == null) break views;
                     j = R.id.rank_image;
-                    ImageView rankImage = (ImageView) ViewBinder.requireView(view2, R.id.rank_image);
+                    ImageView rankImage = (ImageView) ViewBindings.findChildViewById(view2, R.id.rank_image);
                     if (rankImage == null) break views;
                     j = R.id.text_close_button;
-                    TextView textCloseButton = (TextView) ViewBinder.requireView(view2, R.id.text_close_button);
+                    TextView textCloseButton = (TextView) ViewBindings.findChildViewById(view2, R.id.text_close_button);
                     if (textCloseButton == null) break views;
                     j = R.id.text_new_rank;
-                    TextView textNewRank = (TextView) ViewBinder.requireView(view2, R.id.text_new_rank);
+                    TextView textNewRank = (TextView) ViewBindings.findChildViewById(view2, R.id.text_new_rank);
                     if (textNewRank == null) break views;
                     j = R.id.text_old_rank;
-                    TextView textOldRank = (TextView) ViewBinder.requireView(view2, R.id.text_old_rank);
+                    TextView textOldRank = (TextView) ViewBindings.findChildViewById(view2, R.id.text_old_rank);
                     if (textOldRank == null) break views;
                     j = R.id.text_purchase_count;
-                    TextView textPurchaseCount = (TextView) ViewBinder.requireView(view2, R.id.text_purchase_count);
+                    TextView textPurchaseCount = (TextView) ViewBindings.findChildViewById(view2, R.id.text_purchase_count);
                     if (textPurchaseCount == null) break views;
                     LinearLayout linearLayout = (LinearLayout) view2;
                     int rankIcon = Rank.icon(donationRank, donateRank);
@@ -344,7 +345,7 @@ public final class MainTask implements Runnable {
                     }
                     DialogBuilder dialogBuilder = new DialogBuilder(host);
                     ((DialogParams) dialogBuilder.params).view = linearLayout;
-                    ClickListener clickListener = new ClickListener(controller2, host, (byte) 3);
+                    DialogClickListener clickListener = new DialogClickListener(controller2, host, (byte) 3);
                     textCloseButton.setOnClickListener(clickListener);
                     controller2.showCenteredDialog(host, dialogBuilder);
                     // In mode 10 the on-screen patron rank is refreshed as well.
@@ -355,7 +356,7 @@ public final class MainTask implements Runnable {
                 }
                 // Without this break, a raise that returns would fall through into case 17 and
                 // share the image.
-                ErrorUtils.raise("Missing required view with ID: ".concat(view2.getResources().getResourceName(j)));
+                BindingErrors.fail("Missing required view with ID: ".concat(view2.getResources().getResourceName(j)));
                 break;
             case 17:
                 int screenMode17 = MainActivity.SCREEN_MODE;
@@ -405,12 +406,12 @@ public final class MainTask implements Runnable {
                     if (adHolder != null) {
                         // Stop followed by start restarts the ads. Each step is skipped when ads
                         // are disabled by config.
-                        if (!AdConfig.isDisabled()) {
-                            adHolder.ads.stop();
+                        if (!SystemHelper.isProEnabled()) {
+                            adHolder.adManager.release();
                         }
                         InterstitialLoader currentHolder = host.adManager;
-                        if (!AdConfig.isDisabled()) {
-                            currentHolder.ads.start();
+                        if (!SystemHelper.isProEnabled()) {
+                            currentHolder.adManager.start();
                         }
                     }
                     // Redisplays the current mode after the ad restart.
@@ -431,7 +432,7 @@ public final class MainTask implements Runnable {
                             currentTab = 0;
                         }
                     }
-                    ((ViewPager2) host.binding.content.viewPager).setCurrentItem(currentTab, false);
+                    ((ViewPager2) host.binding.tabsLayout.viewPager).setCurrentItem(currentTab, false);
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,8 +13,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -77,7 +82,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 7:
                 int i7 = MainActivity.SCREEN_MODE;
-                DialogManager.getInstance().showChoiceDialog(activity, R.string.choice_display_type, AppSettings.getInstance().filesDisplayType, new ConfirmListener(activity, (byte) 3));
+                ActionController.getInstance().showChoiceDialog(activity, R.string.choice_display_type, AppSettings.getInstance().filesDisplayType, new ConfirmListener(activity, (byte) 3));
                 break;
             case 8:
                 int i8 = MainActivity.SCREEN_MODE;
@@ -103,7 +108,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 int i13 = MainActivity.SCREEN_MODE;
                 // The switch has already flipped by the time the click arrives, so isChecked() is
                 // the state the user just chose.
-                boolean disableAds = activity.binding.settingsPanel.disableAdsSwitch.isChecked();
+                boolean disableAds = activity.binding.settings.disableOpenAdsSwitch.isChecked();
                 if (AppSettings.getInstance().proActivated) {
                     AppSettings adSettings = AppSettings.getInstance();
                     adSettings.disablingAds = disableAds;
@@ -111,37 +116,37 @@ public final class MenuActionListener implements View.OnClickListener {
                     // session and the next launch see the same value.
                     adSettings.saveBoolean("PREF_SETTINGS_DISABLING_ADS", disableAds);
                     if (disableAds) {
-                        activity.adManager.removeAds();
+                        activity.adManager.release();
                     } else {
                         // Loading and showing are each skipped when ads are blocked; neither runs
                         // in that case.
-                        if (!SystemHelper.isAdsBlocked()) {
-                            activity.adManager.adsController.loadAds();
+                        if (!SystemHelper.isProEnabled()) {
+                            activity.adManager.adManager.loadInterstitial();
                         }
-                        if (!SystemHelper.isAdsBlocked()) {
-                            activity.adManager.adsController.showAds();
+                        if (!SystemHelper.isProEnabled()) {
+                            activity.adManager.adManager.load();
                         }
                     }
                 } else {
                     // Without pro the change is not allowed, so the switch is set back to the
                     // state it had before this click.
-                    activity.binding.settingsPanel.disableAdsSwitch.setChecked(!disableAds);
-                    DialogManager.getInstance().showProRequiredDialog(activity, R.string.dialog_pro_required_title, R.string.dialog_pro_required_message, R.drawable.ic_disable_ads);
+                    activity.binding.settings.disableOpenAdsSwitch.setChecked(!disableAds);
+                    ActionController.getInstance().showMessageDialog(activity, R.string.dialog_pro_required_title, R.string.dialog_pro_required_message, R.drawable.ic_disable_ads);
                 }
                 break;
             case 14:
                 int i14 = MainActivity.SCREEN_MODE;
                 if (AppSettings.getInstance().proActivated) {
-                    DialogManager.getInstance().showChoiceDialog(activity, 2131886223, AppSettings.getInstance().bookCollectionsDisplayType, new ConfirmListener(activity, (byte) 2));
+                    ActionController.getInstance().showChoiceDialog(activity, 2131886223, AppSettings.getInstance().bookCollectionsDisplayType, new ConfirmListener(activity, (byte) 2));
                 } else {
-                    DialogManager.getInstance().showProRequiredDialog(activity, 2131886590, 2131886589, R.drawable.ic_book_collections);
+                    ActionController.getInstance().showMessageDialog(activity, 2131886590, 2131886589, R.drawable.ic_book_collections);
                 }
                 break;
             case 15:
                 int i15 = MainActivity.SCREEN_MODE;
                 // Like the ads switch, the switch state is already the new value; both the setting
                 // and the preference take it.
-                boolean immersiveReadingMode = activity.binding.settingsPanel.immersiveModeSwitch.isChecked();
+                boolean immersiveReadingMode = activity.binding.settings.immersiveSwitch.isChecked();
                 AppSettings readingSettings = AppSettings.getInstance();
                 readingSettings.immersiveReadingMode = immersiveReadingMode;
                 readingSettings.saveBoolean("PREF_IMMERSIVE_READING_MODE", immersiveReadingMode);
@@ -151,19 +156,19 @@ public final class MenuActionListener implements View.OnClickListener {
                 // This entry flips the stored setting rather than reading the switch, then moves
                 // the switch to match so the two never disagree.
                 boolean immersiveReadingMode2 = !AppSettings.getInstance().immersiveReadingMode;
-                activity.binding.settingsPanel.immersiveModeSwitch.setChecked(immersiveReadingMode2);
+                activity.binding.settings.immersiveSwitch.setChecked(immersiveReadingMode2);
                 AppSettings toggledSettings = AppSettings.getInstance();
                 toggledSettings.immersiveReadingMode = immersiveReadingMode2;
                 toggledSettings.saveBoolean("PREF_IMMERSIVE_READING_MODE", immersiveReadingMode2);
                 break;
             case 17:
                 int i17 = MainActivity.SCREEN_MODE;
-                MainActivity.setNightMode(activity.binding.settingsPanel.optionSwitch.isChecked());
+                MainActivity.setNightMode(activity.binding.settings.nightModeSwitch.isChecked());
                 break;
             case 18:
                 int i18 = MainActivity.SCREEN_MODE;
-                ActivityLauncher permissionLauncher = activity.permissionLauncher;
-                ActivityLauncher settingsLauncher = activity.proPurchaseLauncher;
+                ActivityResultLauncher permissionLauncher = activity.permissionLauncher;
+                ActivityResultLauncher settingsLauncher = activity.proPurchaseLauncher;
                 // On API 30 and above, all-files access has its own system screen; older versions
                 // get the app details settings page for this package.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -178,7 +183,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         // instead (duration 1 is Toast.LENGTH_LONG).
                         settingsLauncher.launch(settingsIntent, null);
                     } catch (ActivityNotFoundException e) {
-                        StringFormatter.showToast(
+                        UiUtils.showToast(
                                 activity,
                                 R.string.app_settings_not_found,
                                 1
@@ -191,16 +196,16 @@ public final class MenuActionListener implements View.OnClickListener {
                 // Stays empty unless the pages list is shown (currentView 11) and has an adapter;
                 // an empty list means nothing is shared.
                 ArrayList<Uri> uris = new ArrayList<>();
-                py0 sharingNotice = py0.g(activity.binding.rootLayout, R.string.shareing_pages, -2);
+                Snackbar sharingNotice = Snackbar.make(activity.binding.contentRoot, R.string.shareing_pages, Snackbar.LENGTH_INDEFINITE);
                 // The notice stays up while URIs are built and is dismissed on both exit paths
                 // below.
-                sharingNotice.h();
-                if (activity.currentView == 11 && ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter() != null) {
-                    List<PageImage> pageImages = ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).getSelectedPages();
+                sharingNotice.show();
+                if (activity.currentView == 11 && ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter() != null) {
+                    List<PageImage> pageImages = ((PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter()).getSelectedPages();
                     // With no page selected, the notice is dismissed before returning; otherwise
                     // it would stay on screen.
                     if (pageImages.isEmpty()) {
-                        sharingNotice.a();
+                        sharingNotice.dismiss();
                         Toast.makeText(activity.getApplicationContext(), R.string.page_selected_not, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -209,7 +214,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         PageImage pageImage = pageIterator.next();
                         // Page path is the adapter directory plus the page file name, e.g.
                         // "/x/pages" and "001.jpg" give "/x/pages/001.jpg".
-                        String path = ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).directory + File.separator + pageImage.getFilename();
+                        String path = ((PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter()).directory + File.separator + pageImage.getFilename();
                         File pageFile = new File(path);
                         // The authority must match the FileProvider declared for this app, and
                         // getUriForFile throws IllegalArgumentException for a file outside the
@@ -218,9 +223,8 @@ public final class MenuActionListener implements View.OnClickListener {
                         uris.add(pageUri);
                     }
                 }
-                sharingNotice.a();
+                sharingNotice.dismiss();
                 if (!uris.isEmpty()) {
-                    String shareLabel = PopupHelper.shareLabel;
                     Intent shareIntent = new Intent();
                     // One page goes out as ACTION_SEND with a single stream; two or more use
                     // ACTION_SEND_MULTIPLE with a list of streams.
@@ -243,13 +247,13 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 21:
                 int i21 = MainActivity.SCREEN_MODE;
-                if (((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter() != null) {
-                    List<PageImage> pageImages = ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).getSelectedPages();
+                if (((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter() != null) {
+                    List<PageImage> pageImages = ((PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter()).getSelectedPages();
                     // Copied so later selection changes in the adapter do not alter the pages
                     // handed to the export task.
                     List<PageImage> selectedPages = new ArrayList<>(pageImages);
                     if (selectedPages.isEmpty()) {
-                        StringFormatter.showToast(activity, R.string.page_selected_export_not, Toast.LENGTH_LONG);
+                        UiUtils.showToast(activity, R.string.page_selected_export_not, Toast.LENGTH_LONG);
                     } else {
                         // An earlier task is detached first: with its callback nulled and its
                         // activity reference cleared, it can no longer report back to this
@@ -272,7 +276,7 @@ public final class MenuActionListener implements View.OnClickListener {
                         activity.shareTask = newTask;
                         newTask.setCallback(activity.onboardingCallback);
                         ShareTask task = activity.shareTask;
-                        task.directory = ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).directory;
+                        task.directory = ((PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter()).directory;
                         task.pages = new ArrayList<>(selectedPages);
                         BookLoader taskLoader = (BookLoader) task.loader;
                         // Directory and pages are set before the runnable is submitted, so the
@@ -284,12 +288,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 22:
                 int i22 = MainActivity.SCREEN_MODE;
-                if (((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter() != null) {
+                if (((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter() != null) {
                     // loadingSearch records the select-all state: true means all pages were
                     // selected by this button, so this click clears them.
                     if (activity.loadingSearch) {
                         activity.loadingSearch = false;
-                        PageImageAdapter imageAdapter = (PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter();
+                        PageImageAdapter imageAdapter = (PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter();
                         Iterator<PageImage> it = imageAdapter.items.iterator();
                         while (it.hasNext()) {
                             PageImage pageImage = it.next();
@@ -300,12 +304,12 @@ public final class MenuActionListener implements View.OnClickListener {
                                 imageAdapter.notifyItem(imageAdapter.items.indexOf(pageImage), "UPDATE_ITEM");
                             }
                         }
-                        activity.binding.selectionBar.selectAllButton.setImageDrawable(y61.a(activity.getResources(), R.drawable.ic_select_all, activity.getTheme()));
+                        activity.binding.toolbar.converterRunButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_select_all, activity.getTheme()));
                         // Everything was just unchecked, so the count shown is 0.
-                        activity.binding.selectionBar.selectedCountText.setText(activity.getString(R.string.label_page_selected, 0));
+                        activity.binding.toolbar.subtitleView.setText(activity.getString(R.string.label_page_selected, 0));
                     } else {
                         activity.loadingSearch = true;
-                        PageImageAdapter imageAdapter = (PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter();
+                        PageImageAdapter imageAdapter = (PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter();
                         Iterator<PageImage> it = imageAdapter.items.iterator();
                         while (it.hasNext()) {
                             PageImage pageImage = it.next();
@@ -314,18 +318,18 @@ public final class MenuActionListener implements View.OnClickListener {
                                 imageAdapter.notifyItem(imageAdapter.items.indexOf(pageImage), "UPDATE_ITEM");
                             }
                         }
-                        activity.binding.selectionBar.selectAllButton.setImageDrawable(y61.a(activity.getResources(), R.drawable.ic_select_all_enabled, activity.getTheme()));
+                        activity.binding.toolbar.converterRunButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_select_all_enabled, activity.getTheme()));
                         // The count is read back from the adapter's selected pages after checking
                         // them all.
-                        activity.binding.selectionBar.selectedCountText.setText(activity.getString(R.string.label_page_selected, ((PageImageAdapter) ((RecyclerView) activity.binding.pagesPanel.pagesList).getAdapter()).getSelectedPages().size()));
+                        activity.binding.toolbar.subtitleView.setText(activity.getString(R.string.label_page_selected, ((PageImageAdapter) ((RecyclerView) activity.binding.converterPanel.pagesList).getAdapter()).getSelectedPages().size()));
                     }
                 }
                 break;
             case 23:
                 int i23 = MainActivity.SCREEN_MODE;
-                // modeIndex 1 shows the collections sort popup or the main menu, 14 shows the
-                // pages menu; any other value shows nothing.
-                int id = StringFormatter.modeIndex(activity.currentView);
+                // Ordinal 1 (mode 2) shows the collections sort popup or the main menu, 14 (mode
+                // 15) shows the collection menu; any other value shows nothing.
+                int id = StringFormatter.ordinal(activity.currentView);
                 if (id == 1) {
                     if (activity.getCurrentContentType() == ContentType.COLLECTIONS) {
                         // No popup is shown while the activity is finishing.
@@ -336,22 +340,22 @@ public final class MenuActionListener implements View.OnClickListener {
                             // Each lookup runs only if the one before it succeeded, and missingId
                             // is set before each, so the error names the first view that was not
                             // found.
-                            LinearLayout toggleItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296478);
+                            LinearLayout toggleItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296478);
                             if (toggleItem != null) {
                                 missingId = 2131296479;
-                                LinearLayout creationDateItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296479);
+                                LinearLayout creationDateItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296479);
                                 if (creationDateItem != null) {
                                     missingId = 2131296480;
-                                    LinearLayout nameItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296480);
+                                    LinearLayout nameItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296480);
                                     if (nameItem != null) {
                                         missingId = 2131296481;
-                                        LinearLayout readingDateItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296481);
+                                        LinearLayout readingDateItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296481);
                                         if (readingDateItem != null) {
                                             missingId = 2131296755;
-                                            ImageView toggleIcon = (ImageView) ViewLookup.findChild(popupView, 2131296755);
+                                            ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(popupView, 2131296755);
                                             if (toggleIcon != null) {
                                                 missingId = 2131297080;
-                                                LinearLayout extraItem = (LinearLayout) ViewLookup.findChild(popupView, 2131297080);
+                                                LinearLayout extraItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131297080);
                                                 if (extraItem != null) {
                                                     // The layout root is cast to ScrollView; a different
                                                     // root type throws ClassCastException here.
@@ -381,46 +385,46 @@ public final class MenuActionListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            ErrorReporter.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
+                            BindingErrors.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
                         }
                     } else if (!activity.isFinishing()) {
                         ContentType currentTab = activity.getCurrentContentType();
                         View popupView = activity.getLayoutInflater().inflate(2131493054, null, false);
                         int missingId = 2131296452;
-                        LinearLayout clearItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296452);
+                        LinearLayout clearItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296452);
                         if (clearItem != null) {
                             missingId = 2131296453;
-                            LinearLayout refreshItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296453);
+                            LinearLayout refreshItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296453);
                             if (refreshItem != null) {
                                 missingId = 2131296458;
-                                LinearLayout nightModeItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296458);
+                                LinearLayout nightModeItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296458);
                                 if (nightModeItem != null) {
                                     missingId = 2131296467;
-                                    LinearLayout createFolderItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296467);
+                                    LinearLayout createFolderItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296467);
                                     if (createFolderItem != null) {
                                         missingId = 2131296468;
-                                        LinearLayout proItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296468);
+                                        LinearLayout proItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296468);
                                         if (proItem != null) {
                                             missingId = 2131296469;
-                                            LinearLayout settingsItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296469);
+                                            LinearLayout settingsItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296469);
                                             if (settingsItem != null) {
                                                 missingId = 2131296475;
-                                                LinearLayout aboutItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296475);
+                                                LinearLayout aboutItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296475);
                                                 if (aboutItem != null) {
                                                     missingId = 2131296477;
-                                                    LinearLayout sortItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296477);
+                                                    LinearLayout sortItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296477);
                                                     if (sortItem != null) {
                                                         missingId = 2131296482;
-                                                        LinearLayout exitItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296482);
+                                                        LinearLayout exitItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296482);
                                                         if (exitItem != null) {
                                                             missingId = 2131296749;
-                                                            ImageView proIcon = (ImageView) ViewLookup.findChild(popupView, 2131296749);
+                                                            ImageView proIcon = (ImageView) ViewBindings.findChildViewById(popupView, 2131296749);
                                                             if (proIcon != null) {
                                                                 missingId = 2131296753;
-                                                                ImageView nightModeIcon = (ImageView) ViewLookup.findChild(popupView, 2131296753);
+                                                                ImageView nightModeIcon = (ImageView) ViewBindings.findChildViewById(popupView, 2131296753);
                                                                 if (nightModeIcon != null) {
                                                                     missingId = 2131297272;
-                                                                    TextView nightModeLabel = (TextView) ViewLookup.findChild(popupView, 2131297272);
+                                                                    TextView nightModeLabel = (TextView) ViewBindings.findChildViewById(popupView, 2131297272);
                                                                     if (nightModeLabel != null) {
                                                                         ScrollView scrollView = (ScrollView) popupView;
                                                                         // Clear is offered only on the favorite and recent
@@ -443,19 +447,19 @@ public final class MenuActionListener implements View.OnClickListener {
                                                                         // false, so the icon and label for the off state are
                                                                         // shown.
                                                                         if (AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false)) {
-                                                                            nightModeIcon.setImageDrawable(y61.a(activity.getResources(), 2131165490, activity.getTheme()));
+                                                                            nightModeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165490, activity.getTheme()));
                                                                             nightModeLabel.setText(2131886259);
                                                                         } else {
-                                                                            nightModeIcon.setImageDrawable(y61.a(activity.getResources(), 2131165492, activity.getTheme()));
+                                                                            nightModeIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165492, activity.getTheme()));
                                                                             nightModeLabel.setText(2131886533);
                                                                         }
                                                                         // When pro is active, the pro row is hidden and only
                                                                         // the icon changes.
                                                                         if (AppSettings.getInstance().proActivated) {
-                                                                            proIcon.setImageDrawable(y61.a(activity.getResources(), 2131165447, activity.getTheme()));
+                                                                            proIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165447, activity.getTheme()));
                                                                             proItem.setVisibility(View.GONE);
                                                                         } else {
-                                                                            proIcon.setImageDrawable(y61.a(activity.getResources(), 2131165485, activity.getTheme()));
+                                                                            proIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131165485, activity.getTheme()));
                                                                             proItem.setVisibility(View.VISIBLE);
                                                                         }
                                                                         // Listeners are attached after the popup exists
@@ -464,7 +468,7 @@ public final class MenuActionListener implements View.OnClickListener {
                                                                         createFolderItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 7));
                                                                         sortItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 8));
                                                                         aboutItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 9));
-                                                                        nightModeItem.setOnClickListener(new PopupItemListener(activity, popupWindow));
+                                                                        nightModeItem.setOnClickListener(new ClickActionListener(activity, popupWindow));
                                                                         refreshItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 10));
                                                                         proItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 11));
                                                                         settingsItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 12));
@@ -483,19 +487,19 @@ public final class MenuActionListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        ErrorReporter.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
+                        BindingErrors.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
                     }
                 } else if (id == 14) {
                     if (!activity.isFinishing()) {
                         View popupView = activity.getLayoutInflater().inflate(2131493050, null, false);
                         int missingId = 2131296447;
-                        LinearLayout shareItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296447);
+                        LinearLayout shareItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296447);
                         if (shareItem != null) {
                             missingId = 2131296448;
-                            LinearLayout exportItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296448);
+                            LinearLayout exportItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296448);
                             if (exportItem != null) {
                                 missingId = 2131296477;
-                                LinearLayout sortItem = (LinearLayout) ViewLookup.findChild(popupView, 2131296477);
+                                LinearLayout sortItem = (LinearLayout) ViewBindings.findChildViewById(popupView, 2131296477);
                                 if (sortItem != null) {
                                     PopupWindow popupWindow = PopupHelper.showPopup(view, (ScrollView) popupView, true);
                                     shareItem.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 0));
@@ -505,7 +509,7 @@ public final class MenuActionListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        ErrorReporter.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
+                        BindingErrors.fail("Missing required view with ID: ".concat(popupView.getResources().getResourceName(missingId)));
                     }
                 }
                 break;
@@ -531,7 +535,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 break;
             case 28:
                 int i28 = MainActivity.SCREEN_MODE;
-                DialogManager.getInstance().showInfoDialog(activity, R.string.dialog_why_storage_permission_title, R.string.dialog_why_storage_permission_message, R.drawable.ic_why_ask);
+                ActionController.getInstance().showInfoDialog(activity, R.string.dialog_why_storage_permission_title, R.string.dialog_why_storage_permission_message, R.drawable.ic_why_ask);
                 break;
             // Any actionId from 29 up, or a negative one, ends here and sets PageLayout.FILL.
             default:

@@ -34,14 +34,14 @@ public final class MenuClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager = DialogManager.getInstance();
+                ActionController dialogManager = ActionController.getInstance();
                 Rank rank = Rank.READER;
                 int size = AppSettings.getInstance().openedComics.size();
                 dialogManager.showRankDialog(mainActivity, rank, size);
                 return;
             case 1:
                 int i2 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager2 = DialogManager.getInstance();
+                ActionController dialogManager2 = ActionController.getInstance();
                 Rank rank2 = Rank.PATRON;
                 int progress = AppSettings.getInstance().getPatronCoffeeCount();
                 dialogManager2.showRankDialog(mainActivity, rank2, progress);
@@ -49,16 +49,14 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 2:
                 int i3 = MainActivity.SCREEN_MODE;
                 mainActivity.pendingAction = null;
-                mainActivity.adManager.update(true);
+                mainActivity.adManager.clearAdState(true);
                 mainActivity.handler.postDelayed(new MainTask(mainActivity, (byte) 8), 200L);
                 return;
             case 3:
                 int i4 = MainActivity.SCREEN_MODE;
-                ReviewPromptHelper reviewPromptHelper = ReviewPromptHelper.getInstance();
-                DialogManager dialogManager3 = DialogManager.getInstance();
-                reviewPromptHelper.getClass();
+                ActionController dialogManager3 = ActionController.getInstance();
                 int i5 = AppSettings.getInstance().reviewPromptLastKind;
-                int[] kinds = StringFormatter.intValues(3);
+                int[] kinds = StringFormatter.values(3);
                 int length = i5 + 1;
                 int length2 = length % kinds.length;
                 dialogManager3.showReviewPrompt(mainActivity, kinds[length2 >= 0 ? length2 : 0], true);
@@ -73,7 +71,6 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 int i8 = MainActivity.SCREEN_MODE;
-                String launcherInput = PopupHelper.LAUNCHER_INPUT;
                 String packageName = mainActivity.getPackageName();
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
@@ -86,7 +83,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(2131886694)));
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    StringFormatter.showToast(mainActivity, 2131886328, 0);
+                    UiUtils.showToast(mainActivity, 2131886328, 0);
                     return;
                 }
             case 7:
@@ -101,12 +98,12 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 8:
                 int i11 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager4 = DialogManager.getInstance();
+                ActionController dialogManager4 = ActionController.getInstance();
                 dialogManager4.showInfoDialog(mainActivity, 2131886583, 2131886584, 2131165523);
                 return;
             case 9:
                 int i12 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager5 = DialogManager.getInstance();
+                ActionController dialogManager5 = ActionController.getInstance();
                 dialogManager5.showInfoDialog(mainActivity, 2131886221, 2131886589, 2131165526);
                 return;
             case 10:
@@ -115,22 +112,22 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 11:
                 int i14 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager6 = DialogManager.getInstance();
+                ActionController dialogManager6 = ActionController.getInstance();
                 dialogManager6.showInfoDialog(mainActivity, 2131886592, 2131886591, 2131165527);
                 return;
             case 12:
                 int i15 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager7 = DialogManager.getInstance();
+                ActionController dialogManager7 = ActionController.getInstance();
                 dialogManager7.showInfoDialog(mainActivity, 2131886596, 2131886595, 2131165529);
                 return;
             case 13:
                 int i16 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager8 = DialogManager.getInstance();
+                ActionController dialogManager8 = ActionController.getInstance();
                 dialogManager8.showInfoDialog(mainActivity, 2131886588, 2131886587, 2131165525);
                 return;
             case 14:
                 int i17 = MainActivity.SCREEN_MODE;
-                DialogManager dialogManager9 = DialogManager.getInstance();
+                ActionController dialogManager9 = ActionController.getInstance();
                 dialogManager9.showInfoDialog(mainActivity, 2131886594, 2131886593, 2131165528);
                 return;
             case 15:
@@ -139,7 +136,6 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 16:
                 int i19 = MainActivity.SCREEN_MODE;
-                String launcherInput2 = PopupHelper.LAUNCHER_INPUT;
                 Intent action = new Intent().setAction("android.intent.action.SEND");
                 action.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
                 action.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
@@ -185,7 +181,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 20:
                 int i24 = MainActivity.SCREEN_MODE;
-                mainActivity.startCallback.launch(PopupHelper.LAUNCHER_INPUT, null);
+                mainActivity.pickFolderLauncher.launch(PopupHelper.LAUNCHER_INPUT, null);
                 return;
             case 21:
                 int i25 = MainActivity.SCREEN_MODE;
@@ -197,15 +193,15 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 23:
                 int i27 = MainActivity.SCREEN_MODE;
-                ((ViewPager2) mainActivity.binding.tabs.pager).setCurrentItem(0);
+                ((ViewPager2) mainActivity.binding.onboarding.viewPager).setCurrentItem(0);
                 return;
             case 24:
                 int i28 = MainActivity.SCREEN_MODE;
-                ((ViewPager2) mainActivity.binding.tabs.pager).setCurrentItem(1);
+                ((ViewPager2) mainActivity.binding.onboarding.viewPager).setCurrentItem(1);
                 return;
             case 25:
                 int i29 = MainActivity.SCREEN_MODE;
-                ((ViewPager2) mainActivity.binding.tabs.pager).setCurrentItem(2);
+                ((ViewPager2) mainActivity.binding.onboarding.viewPager).setCurrentItem(2);
                 return;
             case 26:
                 int i30 = MainActivity.SCREEN_MODE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,11 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +54,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
 
                 // The popup is only shown once its required child exists. Otherwise the click ends
                 // in a failure naming that resource.
-                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, 2131296452);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296452);
                 if (linearLayout != null) {
                     ScrollView scrollView = (ScrollView) inflate;
                     PopupWindow popupWindow = PopupHelper.showPopup((ImageView) binding.toolbar.sortButton, scrollView, false);
@@ -57,23 +62,23 @@ public final class MenuClickListener3 implements View.OnClickListener {
                     linearLayout.setOnClickListener(new MenuClickListener(activity, popupWindow, (byte) 6));
                     return;
                 }
-                NullChecks.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                BindingErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                 return;
             case 1:
                 MainActivity mainActivity = this.activity;
                 // A visibility of 0 means VISIBLE and 8 means GONE. This branch toggles the
                 // details panel: the labels swap and the icon changes to match the new state.
-                if (((LinearLayout) mainActivity.binding.plansPanel.detailsLayout).getVisibility() == 0) {
-                    ((LinearLayout) mainActivity.binding.plansPanel.detailsLayout).setVisibility(8);
-                    ((TextView) mainActivity.binding.plansPanel.collapseLabel).setVisibility(8);
-                    ((TextView) mainActivity.binding.plansPanel.expandLabel).setVisibility(0);
-                    ((ImageView) mainActivity.binding.plansPanel.expandIcon).setImageDrawable(ResourceDrawables.getDrawable(mainActivity.getResources(), 2131165515, mainActivity.getTheme()));
+                if (((LinearLayout) mainActivity.binding.bookDetail.detailsLayout).getVisibility() == 0) {
+                    ((LinearLayout) mainActivity.binding.bookDetail.detailsLayout).setVisibility(8);
+                    ((TextView) mainActivity.binding.bookDetail.collapseLabel).setVisibility(8);
+                    ((TextView) mainActivity.binding.bookDetail.expandLabel).setVisibility(0);
+                    ((ImageView) mainActivity.binding.bookDetail.expandIcon).setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), 2131165515, mainActivity.getTheme()));
                     return;
                 }
-                ((LinearLayout) mainActivity.binding.plansPanel.detailsLayout).setVisibility(0);
-                ((TextView) mainActivity.binding.plansPanel.collapseLabel).setVisibility(0);
-                ((TextView) mainActivity.binding.plansPanel.expandLabel).setVisibility(8);
-                ((ImageView) mainActivity.binding.plansPanel.expandIcon).setImageDrawable(ResourceDrawables.getDrawable(mainActivity.getResources(), 2131165513, mainActivity.getTheme()));
+                ((LinearLayout) mainActivity.binding.bookDetail.detailsLayout).setVisibility(0);
+                ((TextView) mainActivity.binding.bookDetail.collapseLabel).setVisibility(0);
+                ((TextView) mainActivity.binding.bookDetail.expandLabel).setVisibility(8);
+                ((ImageView) mainActivity.binding.bookDetail.expandIcon).setImageDrawable(ResourcesCompat.getDrawable(mainActivity.getResources(), 2131165513, mainActivity.getTheme()));
                 return;
             case 2:
                 this.activity.setAppIcon(PageLayout.PREMIUM);
@@ -81,8 +86,8 @@ public final class MenuClickListener3 implements View.OnClickListener {
             case 3:
                 MainActivity mainActivity2 = this.activity;
                 // Ads are turned off before the dialog is built.
-                mainActivity2.adManager.setEnabled(false);
-                DialogManager instance = DialogManager.getInstance();
+                mainActivity2.adManager.clearAdState(false);
+                ActionController instance = ActionController.getInstance();
                 // The rank flag is read once, before any dialog work, and is later used to set the
                 // initial toggle state.
                 boolean rankChecked = mainActivity2.isRankChecked;
@@ -94,35 +99,35 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 // Before each lookup, missingId2 is set to the ID about to be checked. If a lookup
                 // returns null, the failure message then names the first view that was missing.
                 int missingId2 = 2131296446;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(inflate2, 2131296446);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, 2131296446);
                 if (linearLayout2 != null) {
                     missingId2 = 2131296935;
-                    ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate2, 2131296935);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, 2131296935);
                     if (progressBar != null) {
                         missingId2 = 2131297211;
-                        TextView textView = (TextView) ViewBinder.findChildViewById(inflate2, 2131297211);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131297211);
                         if (textView != null) {
                             missingId2 = 2131297258;
-                            TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate2, 2131297258);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131297258);
                             if (textView2 != null) {
                                 missingId2 = 2131297262;
-                                TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate2, 2131297262);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131297262);
                                 if (textView3 != null) {
                                     missingId2 = 2131297263;
-                                    TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate2, 2131297263);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, 2131297263);
                                     if (textView4 != null) {
-                                        ViewsHolder subscribeViews = new ViewsHolder((LinearLayout) inflate2, linearLayout2, progressBar, textView, textView2, textView3, textView4, (byte) 1);
+                                        ToggleRowBinding subscribeViews = new ToggleRowBinding((LinearLayout) inflate2, linearLayout2, progressBar, textView, textView2, textView3, textView4, (byte) 1);
                                         // The holder is stored on the manager so later toggle
                                         // updates can reach these views.
-                                        instance.toggleViewsA = subscribeViews;
-                                        SampleTable materialAlertDialogBuilder = new SampleTable(mainActivity2);
-                                        ((DialogParams) materialAlertDialogBuilder.params).view = inflate2;
+                                        instance.thirdToggleRow = subscribeViews;
+                                        AlertDialog.Builder materialAlertDialogBuilder = new AlertDialog.Builder(mainActivity2);
+                                        materialAlertDialogBuilder.setView(inflate2);
                                         textView2.setOnClickListener(new DialogClickListener(instance, mainActivity2, (byte) 0));
-                                        linearLayout2.setOnClickListener(new DialogActionListener(instance, subscribeViews, mainActivity2, task, (byte) 3));
+                                        linearLayout2.setOnClickListener(new RateClickListener(instance, subscribeViews, mainActivity2, task, (byte) 3));
                                         instance.applyLinkedText(mainActivity2, textView);
                                         // The toggle must reflect the flag before the dialog
                                         // becomes visible.
-                                        DialogManager.updateToggleStateC(subscribeViews, rankChecked);
+                                        ActionController.updateToggleStateC(subscribeViews, rankChecked);
                                         instance.showCenteredDialog(mainActivity2, materialAlertDialogBuilder);
                                         return;
                                     }
@@ -131,11 +136,11 @@ public final class MenuClickListener3 implements View.OnClickListener {
                         }
                     }
                 }
-                NullChecks.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
+                BindingErrors.fail("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
                 return;
             case 4:
                 MainActivity activity2 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity2, 2131886585, 2131886586, 2131165524);
+                ActionController.getInstance().showInfoDialog(activity2, 2131886585, 2131886586, 2131165524);
                 return;
             case 5:
                 this.activity.setSortMode(3);
@@ -145,30 +150,30 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 return;
             case 7:
                 MainActivity activity3 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity3, 2131886583, 2131886584, 2131165523);
+                ActionController.getInstance().showInfoDialog(activity3, 2131886583, 2131886584, 2131165523);
                 return;
             case 8:
                 MainActivity activity4 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity4, 2131886590, 2131886589, 2131165526);
+                ActionController.getInstance().showInfoDialog(activity4, 2131886590, 2131886589, 2131165526);
                 return;
             case 9:
                 MainActivity activity5 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity5, 2131886592, 2131886591, 2131165527);
+                ActionController.getInstance().showInfoDialog(activity5, 2131886592, 2131886591, 2131165527);
                 return;
             case 10:
                 MainActivity activity6 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity6, 2131886596, 2131886595, 2131165529);
+                ActionController.getInstance().showInfoDialog(activity6, 2131886596, 2131886595, 2131165529);
                 return;
             case 11:
                 this.activity.setAppIcon(PageLayout.STARS);
                 return;
             case 12:
                 MainActivity activity7 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity7, 2131886588, 2131886587, 2131165525);
+                ActionController.getInstance().showInfoDialog(activity7, 2131886588, 2131886587, 2131165525);
                 return;
             case 13:
                 MainActivity activity8 = this.activity;
-                DialogManager.getInstance().showInfoDialog(activity8, 2131886594, 2131886593, 2131165528);
+                ActionController.getInstance().showInfoDialog(activity8, 2131886594, 2131886593, 2131165528);
                 return;
             case 14:
                 MainActivity activity9 = this.activity;
@@ -179,12 +184,12 @@ public final class MenuClickListener3 implements View.OnClickListener {
                         // For positions 2 and 3, a lifetime purchase already covers the plan, so
                         // only a snackbar is shown.
                         if (MainActivity.hasProOneTime()) {
-                            ProtoUtil.showSnackbar(activity9, 2131886582, 1);
+                            Snackbar.make(activity9.binding.contentRoot, 2131886582, Snackbar.LENGTH_LONG).show();
                             return;
                         }
                     }
                     // Plan values: 1 NONE, 2 WEEK, 3 YEAR, 4 ONE_TIME
-                    int ordinal = ProtoUtil.ordinal(activity9.selectedPremiumVariant);
+                    int ordinal = StringFormatter.ordinal(activity9.selectedPremiumVariant);
                     String personializedPurchaseSku;
                     // The SKU comes from the ordinal: 1 gives the weekly, 2 the yearly and 3 the
                     // one-time SKU. Any other ordinal fails with the plan name and buys nothing.
@@ -196,11 +201,10 @@ public final class MenuClickListener3 implements View.OnClickListener {
                         personializedPurchaseSku = "pao_pro_one_time";
                     } else {
                         int plan = activity9.selectedPremiumVariant;
-                        StateErrors.fail("Unexpected value: "
+                        throw new IllegalStateException("Unexpected value: "
                                 .concat(plan != 1
                                 ? plan != 2 ? plan != 3 ? plan != 4 ? "null" : "ONE_TIME" : "YEAR" : "WEEK"
                                 : "NONE"));
-                        return;
                     }
                     // In debug-purchase mode, no billing flow is started. The SKU is recorded
                     // locally and pro is activated at once.
@@ -302,41 +306,41 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 // Controls are hidden and the screen is switched before the list adapter is
                 // attached.
                 this.activity.switchScreen(5);
-                OptionsAdapter adapter = new OptionsAdapter(new ConfirmListener(this.activity, (byte) 7));
-                ((RecyclerView) this.activity.binding.listScreen.recyclerView).setAdapter(adapter);
+                CoverWorkerList adapter = new CoverWorkerList(new ConfirmListener(this.activity, (byte) 7));
+                ((RecyclerView) this.activity.binding.filters.recyclerView).setAdapter(adapter);
                 return;
             case 27:
                 // The color picker is only available with pro. Without it, an info dialog is shown
                 // instead.
                 if (AppSettings.getInstance().proActivated) {
                     MainActivity mainActivity3 = this.activity;
-                    DialogManager instance4 = DialogManager.getInstance();
+                    ActionController instance4 = ActionController.getInstance();
                     ConfirmListener confirmListener = new ConfirmListener(mainActivity3, (byte) 4);
                     instance4.dismissDialog(mainActivity3);
-                    SampleTable materialAlertDialogBuilder2 = new SampleTable(mainActivity3);
+                    AlertDialog.Builder materialAlertDialogBuilder2 = new AlertDialog.Builder(mainActivity3);
                     View inflate3 = LayoutInflater.from(mainActivity3).inflate(2131492953, null, false);
                     // Before each lookup, missingId3 is set to the ID about to be checked, so the
                     // failure message names the first view that was missing.
                     int missingId3 = 2131296373;
-                    ColorSliderView colorSliderView = (ColorSliderView) ViewBinder.findChildViewById(inflate3, 2131296373);
+                    ColorSliderView colorSliderView = (ColorSliderView) ViewBindings.findChildViewById(inflate3, 2131296373);
                     if (colorSliderView != null) {
                         missingId3 = 2131296407;
-                        TextView textView5 = (TextView) ViewBinder.findChildViewById(inflate3, 2131296407);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296407);
                         if (textView5 != null) {
                             missingId3 = 2131296408;
-                            TextView textView6 = (TextView) ViewBinder.findChildViewById(inflate3, 2131296408);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, 2131296408);
                             if (textView6 != null) {
                                 missingId3 = 2131296545;
-                                ColorWheelView colorWheelView = (ColorWheelView) ViewBinder.findChildViewById(inflate3, 2131296545);
+                                ColorWheelView colorWheelView = (ColorWheelView) ViewBindings.findChildViewById(inflate3, 2131296545);
                                 if (colorWheelView != null) {
                                     missingId3 = 2131296924;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(inflate3, 2131296924);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate3, 2131296924);
                                     if (linearLayout3 != null) {
                                         missingId3 = 2131297044;
-                                        ScrollView scrollView2 = (ScrollView) ViewBinder.findChildViewById(inflate3, 2131297044);
+                                        ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(inflate3, 2131297044);
                                         if (scrollView2 != null) {
-                                            NavigationBinding cPDialogBinding = new NavigationBinding((LinearLayout) inflate3, colorSliderView, textView5, textView6, colorWheelView, linearLayout3);
-                                            ((DialogParams) materialAlertDialogBuilder2.params).view = inflate3;
+                                            ColorPickerBinding cPDialogBinding = new ColorPickerBinding((LinearLayout) inflate3, colorSliderView, textView5, textView6, colorWheelView, linearLayout3);
+                                            materialAlertDialogBuilder2.setView(inflate3);
                                             // The slider must be linked to the wheel before its
                                             // values are copied from the wheel.
                                             colorWheelView.slider = colorSliderView;
@@ -371,7 +375,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                                                     // Each swatch is tinted with its palette color, and
                                                     // its click listener gets the same value.
                                                     imageView.setImageTintList(ColorStateList.valueOf(next.intValue()));
-                                                    imageView.setOnClickListener(new InfoClickListener(cPDialogBinding, next, (byte) 6));
+                                                    imageView.setOnClickListener(new ClickListener(cPDialogBinding, next, (byte) 6));
                                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp, dp);
                                                     layoutParams.bottomMargin = PopupHelper.dpToPx(4);
                                                     layoutParams.topMargin = PopupHelper.dpToPx(4);
@@ -380,7 +384,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                                                 } else {
                                                     // If a swatch fails to inflate, the method stops and
                                                     // the dialog is never shown.
-                                                    NullChecks.fail("rootView");
+                                                    BindingErrors.fail("rootView");
                                                     return;
                                                 }
                                             }
@@ -394,10 +398,10 @@ public final class MenuClickListener3 implements View.OnClickListener {
                             }
                         }
                     }
-                    NullChecks.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId3)));
+                    BindingErrors.fail("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId3)));
                     return;
                 }
-                DialogManager.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);
+                ActionController.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);
                 return;
             case 28:
                 // Picking a background image requires pro. The picker only offers files with an
@@ -407,7 +411,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                     activity10.notificationLauncher.launch(new String[]{"image/*"}, null);
                     return;
                 }
-                DialogManager.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);
+                ActionController.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);
                 return;
             default:
                 // An unknown action code resets the background to the default image.

@@ -27,7 +27,7 @@ class PageLoadTask(
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, halving the memory of each
         // page.
         val config = if (AppSettings.getInstance().memorySaver) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
-        val bitmap: Bitmap? = withContext(Dispatchers.IO, PageDecodeTask(archive, name, config, 3))
+        val bitmap: Bitmap? = withContext(Dispatchers.IO, PageDecodeTask(archive, name, config))
         // the page is shown only if the loading scope was not cancelled meanwhile
         if (scope.isActive) {
             progress.visibility = View.INVISIBLE
@@ -35,11 +35,11 @@ class PageLoadTask(
             image.setImageBitmap(bitmap)
             val cache = adapter.stateCache
             if (cache != null) {
-                val state = cache.states[position] as PageState?
+                val state = cache.states[position]
                 if (state != null) {
                     // Posted so the saved state is applied on a later pass of the view's message
                     // queue, after the new bitmap is set.
-                    image.post(ViewRunnable(image, state, 26))
+                    image.post(ViewRunnable(image, state))
                 }
             }
         }

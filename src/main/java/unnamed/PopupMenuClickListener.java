@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -41,61 +43,61 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 final BookFile2 bookFile = viewer.bookFile;
                 if (null != bookFile && null != viewer.openListener)
-                    viewer.openListener.activity.openBook(bookFile.getFirstPath());
+                    viewer.openListener.activity.startShareTask(bookFile.getFirstPath());
                 break;
             }
 
             case 2: {
                 popup.dismiss();
-                final DialogManager dialogManager = DialogManager.getInstance();
+                final ActionController dialogManager = ActionController.getInstance();
                 final Activity activity = (Activity) viewer.getContext();
-                final ViewerSettingsCallback callback = new ViewerSettingsCallback(viewer);
-                dialogManager.closeDialog(activity);
-                final n4 builder = new n4(activity);
+                final ErrorListener callback = new ErrorListener(viewer);
+                dialogManager.dismissDialog(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View root = LayoutInflater.from(activity).inflate(2131492936, null, false);
                 int missingId = 2131296396;
                 // Bind the dialog's views; a missing one is reported by its resource name
                 bind:
                 {
-                    final LinearLayout switchRow = (LinearLayout) gv3.f(root, missingId);
+                    final LinearLayout switchRow = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                     if (null == switchRow) break bind;
                     missingId = 2131296407;
-                    final TextView cancelButton = (TextView) gv3.f(root, missingId);
+                    final TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, missingId);
                     if (null == cancelButton) break bind;
                     missingId = 2131296408;
-                    final TextView applyButton = (TextView) gv3.f(root, missingId);
+                    final TextView applyButton = (TextView) ViewBindings.findChildViewById(root, missingId);
                     if (null == applyButton) break bind;
                     missingId = 2131296426;
-                    final LinearLayout fitHeightButton = (LinearLayout) gv3.f(root, missingId);
+                    final LinearLayout fitHeightButton = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                     if (null == fitHeightButton) break bind;
                     missingId = 2131296515;
-                    final LinearLayout fitWidthButton = (LinearLayout) gv3.f(root, missingId);
+                    final LinearLayout fitWidthButton = (LinearLayout) ViewBindings.findChildViewById(root, missingId);
                     if (null == fitWidthButton) break bind;
                     missingId = 2131296759;
-                    final ImageView previewImage = (ImageView) gv3.f(root, missingId);
+                    final ImageView previewImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
                     if (null == previewImage) break bind;
                     missingId = 2131296952;
-                    final FrameLayout previewFrame = (FrameLayout) gv3.f(root, missingId);
+                    final FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
                     if (null == previewFrame) break bind;
                     missingId = 2131297018;
-                    final AppCompatSeekBar scaleSeekBar = (AppCompatSeekBar) gv3.f(root, missingId);
+                    final AppCompatSeekBar scaleSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(root, missingId);
                     if (null == scaleSeekBar) break bind;
                     missingId = 2131297111;
-                    final SwitchCompat scaleSwitch = (SwitchCompat) gv3.f(root, missingId);
+                    final SwitchCompat scaleSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, missingId);
                     if (null == scaleSwitch) break bind;
                     missingId = 2131297197;
-                    final TextView scaleValueText = (TextView) gv3.f(root, missingId);
+                    final TextView scaleValueText = (TextView) ViewBindings.findChildViewById(root, missingId);
                     if (null == scaleValueText) break bind;
                     missingId = 2131297212;
-                    if (null == (TextView) gv3.f(root, missingId)) break bind;
+                    if (null == (TextView) ViewBindings.findChildViewById(root, missingId)) break bind;
 
                     final LinearLayout rootLayout = (LinearLayout) root;
                     final ReaderSettingsDialogBinding binding = new ReaderSettingsDialogBinding(rootLayout, switchRow,
                             cancelButton, applyButton, fitHeightButton, fitWidthButton, previewImage, previewFrame,
                             scaleSeekBar, scaleSwitch, scaleValueText);
-                    ((j4) builder.h).o = rootLayout;
-                    scaleSwitch.setOnCheckedChangeListener(new ScaleSwitchListener(dialogManager, binding));
-                    switchRow.setOnClickListener(new DialogClickListener(binding));
+                    builder.setView(rootLayout);
+                    scaleSwitch.setOnCheckedChangeListener(new ScaleOptionsListener(binding, (byte) 0));
+                    switchRow.setOnClickListener(new ScaleOptionsListener(binding, (byte) 0));
                     final boolean scaleEnabled = AppSettings.getInstance().useHorizontalBorders;
                     final ScaleType fitMode = AppSettings.getInstance().horizontalScaleType;
                     final int scaleValue = AppSettings.getInstance().horizontalBorders;
@@ -105,20 +107,20 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     scaleValueText.setText(String.valueOf(scaleValue));
                     scaleSwitch.setChecked(scaleEnabled);
                     scaleSeekBar.setVisibility(scaleEnabled ? View.VISIBLE : View.GONE);
-                    DialogManager.updatePreview(previewFrame, scaleEnabled, scaleValue, fitMode);
+                    ActionController.applyPadding(previewFrame, scaleEnabled, scaleValue, fitMode);
                     previewImage.setScaleType(fitMode == ScaleType.WIDTH
                             ? ImageView.ScaleType.CENTER_CROP
                             : ImageView.ScaleType.FIT_CENTER);
-                    fitWidthButton.setOnClickListener(new DialogClickListener(dialogManager, binding, (byte) 1));
-                    fitHeightButton.setOnClickListener(new DialogClickListener(dialogManager, binding, (byte) 2));
-                    scaleSeekBar.setOnSeekBarChangeListener(new ScaleSeekBarListener(dialogManager, binding));
-                    cancelButton.setOnClickListener(new DialogActionListener(dialogManager, (byte) 15));
-                    applyButton.setOnClickListener(new SettingsActionListener(dialogManager, binding, callback,
+                    fitWidthButton.setOnClickListener(new ScaleOptionsListener(binding, (byte) 1));
+                    fitHeightButton.setOnClickListener(new ScaleOptionsListener(binding, (byte) 2));
+                    scaleSeekBar.setOnSeekBarChangeListener(new ScaleOptionsListener(binding, (byte) 0));
+                    cancelButton.setOnClickListener(new DialogClickListener(dialogManager, (byte) 15));
+                    applyButton.setOnClickListener(new DispatchingClickListener(dialogManager, binding, callback,
                             (byte) 10));
-                    dialogManager.showDialog(activity, builder);
+                    dialogManager.showCenteredDialog(activity, builder);
                     return;
                 }
-                ThrowHelper.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 break;
             }
 

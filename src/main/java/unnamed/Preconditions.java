@@ -300,41 +300,6 @@ public abstract class Preconditions {
         }
     }
 
-    public static final String sha1OfFile(String path) {
-        File file = new File(path);
-        try (FileInputStream stream = new FileInputStream(file)) {
-            MessageDigest md = MessageDigest.getInstance("SHA-1");
-            byte[] buffer = new byte[8192];
-            int bytesRead = 0;
-            while (bytesRead != -1) {
-                bytesRead = stream.read(buffer);
-                if (bytesRead > 0) {
-                    md.update(buffer, 0, bytesRead);
-                }
-            }
-            byte[] digest = md.digest();
-            StringBuilder builder = new StringBuilder();
-            int length = digest.length;
-            for (int i = 0; i < length; i++) {
-                byte b8 = digest[i];
-                // High nibble first, then low nibble, as lowercase hex.
-                int nibble = b8 >>> 4 & 15;
-                for (int j = 0; j < 2; j += 1) {
-                    if (nibble <= 9) {
-                        nibble += 48;
-                    } else {
-                        nibble += 87;
-                    }
-                    builder.append((char) nibble);
-                    nibble = b8 & 15;
-                }
-            }
-            return builder.toString();
-        } catch (IOException | IllegalArgumentException | NoSuchAlgorithmException e) {
-            return "";
-        }
-    }
-
     public static void checkNotMainThread(String str) {
         Object obj = Looper.getMainLooper();
         boolean z = obj == Looper.myLooper();

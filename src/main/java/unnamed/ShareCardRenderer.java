@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextPaint;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public final class ShareCardRenderer {
         Paint iconCirclePaint = new Paint(1);
         iconCirclePaint.setColor(color);
         canvas.drawCircle((iconRect.left + iconRect.right) / 2.0f, (iconRect.top + iconRect.bottom) / 2.0f, 68.0f, iconCirclePaint);
-        Drawable icon = UiUtils.getDrawable(this.activity, iconRes);
+        Drawable icon = ContextCompat.getDrawable(this.activity, iconRes);
         if (icon != null) {
             // fit the icon into the box, keeping its aspect ratio
             float boxW = iconRect.width();
@@ -113,17 +114,9 @@ public final class ShareCardRenderer {
         File shareDir = new File(mainActivity.getCacheDir(), "shared");
         shareDir.mkdirs();
         File file = new File(shareDir, "progress_" + System.currentTimeMillis() + ".png");
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        try {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-        } catch (Throwable th) {
-            try {
-                throw th;
-            } finally {
-                Closer.closeSuppressed(fileOutputStream, th);
-            }
         }
-        fileOutputStream.close();
         Uri uri = FileProvider.getUriForFile(mainActivity, "ru.quavilio.comic_book_magazine_reader_cbr_cbz.provider", file);
         return uri;
     }

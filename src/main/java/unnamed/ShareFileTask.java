@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 
@@ -27,15 +26,14 @@ public final class ShareFileTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                String path = (String) payload.filePath;
-                BookLoader executors = (BookLoader) payload.executors;
-                Handler handler = (Handler) ((HandlerHolder) executors.handlerHolder).handler;
+                String path = payload.filePath;
+                Handler handler = payload.executors.handlerHolder.handler;
                 if (path == null) {
                     handler.post(new ShareFileTask(payload, (byte) 1));
                     break;
                 }
                 handler.post(new ShareFileTask(payload, (byte) 2));
-                Context context = (Context) ((WeakReference) payload.contextRef).get();
+                Context context = payload.contextRef.get();
                 if (context == null) {
                     handler.post(new ShareFileTask(payload, (byte) 3));
                     break;
@@ -71,15 +69,11 @@ public final class ShareFileTask implements Runnable {
                 break;
             }
             case 2: {
-                ShareListener listener = (ShareListener) payload.listener;
+                ShareListener listener = payload.listener;
                 if (listener != null) {
                     MainActivity activity = listener.activity;
                     if (!activity.isFinishing()) {
-                        activity.showLoading();
-                        activity.binding.filePanel.shareButton.setEnabled(false);
-                        activity.binding.filePanel.renameButton.setEnabled(false);
-                        activity.binding.filePanel.deleteButton.setEnabled(false);
-                        activity.binding.filePanel.openButton.setEnabled(false);
+                        activity.showLoadingPanel();
                     }
                 }
                 break;
@@ -90,7 +84,7 @@ public final class ShareFileTask implements Runnable {
             case 5:
             default: {
                 // Failure: report an empty result
-                ShareListener listener = (ShareListener) payload.listener;
+                ShareListener listener = payload.listener;
                 if (listener != null) {
                     listener.onResult(null, null);
                 }

@@ -13,6 +13,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.ext.SdkExtensions;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.text.TextUtils;
@@ -40,7 +43,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.json.JSONObject;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
@@ -61,34 +63,6 @@ public abstract class SystemHelper {
     }
     // Pixels are divided by density, e.g. 1080 px at density 2.625 gives 411.43, returned as 411.
     return (int) ((float) widthPx / dm.density);
-  }
-
-  /**
-   * Returns only ANR exits of this same process at or after since; gives an empty list below API
-   * 30 or when the query throws.
-   */
-  public static List getAnrExitReasonsSince(Context context, long since) {
-    if (Build.VERSION.SDK_INT >= 30) {
-      ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-      List<ApplicationExitInfo> exitReasons;
-      try {
-        // Pid 0 and max count 0 ask for every recorded exit of the package, not a single pid.
-        exitReasons = activityManager.getHistoricalProcessExitReasons(context.getPackageName(), 0, 0);
-      } catch (Exception e) {
-        return EmptyLists.EMPTY;
-      }
-
-      String processName = ProcessNameUtils.getProcessName(context);
-      List list = new ArrayList<>();
-      for (ApplicationExitInfo info : exitReasons) {
-        // reason 6 is an ANR of this process
-        if (info.getTimestamp() >= since && info.getReason() == 6 && Checks.areEqual(info.getProcessName(), processName)) {
-          list.add(info);
-        }
-      }
-      return list;
-    }
-    return EmptyLists.EMPTY;
   }
 
   /**
@@ -148,10 +122,10 @@ public abstract class SystemHelper {
    * through reflection, where any failure ends the scan and returns only the volumes gathered so
    * far.
    */
-  public static final qc0 getStorageVolumes(Context context) {
+  public static final List<StorageVolumeInfo> getStorageVolumes(Context context) {
     StorageManager storageManager = (StorageManager) context.getSystemService("storage");
     if (Build.VERSION.SDK_INT >= 30) {
-      qc0 volumes = ThemeUtils.createList();
+      List<StorageVolumeInfo> volumes = new ArrayList<>();
       for (StorageVolume volume : storageManager.getStorageVolumes()) {
         File directory = volume.getDirectory();
         String state = volume.getState();
@@ -160,10 +134,10 @@ public abstract class SystemHelper {
           volumes.add(createStorageVolumeInfo(path, state, volume.isRemovable()));
         }
       }
-      return ThemeUtils.toList(volumes);
+      return volumes;
     }
 
-    qc0 volumes = ThemeUtils.createList();
+    List<StorageVolumeInfo> volumes = new ArrayList<>();
     try {
       // hidden StorageManager/StorageVolume API on older releases
       Method getVolumeList = storageManager.getClass().getMethod("getVolumeList");
@@ -205,7 +179,7 @@ public abstract class SystemHelper {
     } catch (Exception e) {
     }
 
-    return ThemeUtils.toList(volumes);
+    return volumes;
   }
 
   /**
@@ -217,7 +191,7 @@ public abstract class SystemHelper {
     if (Build.VERSION.SDK_INT >= 30) {
       granted = Environment.isExternalStorageManager();
     } else {
-      granted = h8.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+      granted = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     return granted;
@@ -236,171 +210,19 @@ public abstract class SystemHelper {
    * The per-app settings screen is tried first; if handing it to requester throws, the general
    * all-files screen is tried, and if that also throws a long toast is shown.
    */
-  public static void requestAllFilesAccess(Activity activity, vp2 requester) {
+  public static void requestAllFilesAccess(Activity activity, ActivityResultLauncher requester) {
     Uri uri = Uri.parse("package:" + activity.getPackageName());
     Intent intent = (new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")).addCategory("android.intent.category.DEFAULT").setData(uri);
 
     try {
-      requester.p(intent, null);
+      requester.launch(intent);
     } catch (Exception e) {
       Intent fallback = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
 
       try {
-        requester.p(fallback, null);
+        requester.launch(fallback);
       } catch (Exception e1) {
         Toast.makeText(activity.getApplicationContext(), R.string.error_open_all_files_access, 1).show();
-      }
-    }
-  }
-
-  /**
-   * Only entries with a non-empty trace are reported, and an entry is skipped when the session has
-   * no details. A null tag list returns at once and drops the remaining entries. Does nothing
-   * below API 30.
-   */
-  public static void reportAnrTraces(ReportSession session, ScrollableListBinding rm, SessionProvider sessionProvider, ReportSender reportSender, SnapshotConfig config, List anrList) {
-    if (Build.VERSION.SDK_INT >= 30) {
-      for (ApplicationExitInfo info : (List<ApplicationExitInfo>) anrList) {
-        String trace;
-        try {
-          InputStream traceStream = info.getTraceInputStream();
-          if (traceStream == null) {
-            trace = null;
-          } else {
-            // The reader is closed on both the success and failure paths; any read error counts as
-            // no trace.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(traceStream, oh.a), 8192);
-            String text;
-            try {
-              text = StreamUtils.readAll(reader);
-            } catch (Throwable t) {
-              CloseableUtils.closeFinally(reader, t);
-              throw t;
-            }
-            reader.close();
-            trace = text;
-          }
-        } catch (Exception e) {
-          trace = null;
-        }
-
-        if (trace != null && trace.length() != 0) {
-          long anrTimestamp = info.getTimestamp();
-          session.ensureReady();
-          ReportDetails details = session.details;
-          if (details == null) {
-            continue;
-          }
-
-          long anrTimeMs = info.getTimestamp();
-          Context context = config.context;
-          String processName = ProcessNameUtils.getProcessName(context);
-          String tracerDirName;
-          // Non-main processes get a separate directory: ':' becomes '-' and the name is
-          // URI-encoded, e.g. "app:sync" gives "tracer-app-sync".
-          if (processName.equals(context.getPackageName())) {
-            tracerDirName = "tracer";
-          } else {
-            tracerDirName = "tracer-" + Uri.encode(processName.replace(':', '-'));
-          }
-
-          File tracerDir = FileUtils2.subDir(new File(context.getCacheDir(), tracerDirName), "main_snapshots");
-          List snapshotList = EmptyLists.EMPTY;
-          if (tracerDir.exists() && tracerDir.isDirectory()) {
-            try {
-              File[] files = tracerDir.listFiles();
-              // This throw lands in the catch below, so the directory is deleted.
-              if (files == null) {
-                throw new IllegalArgumentException("Required value was null.");
-              }
-
-              if (files.length > 1) {
-                // Files sort by path, that is by name within one directory, so the order is by
-                // string rather than by number.
-                Arrays.sort(files);
-              }
-
-              // newest snapshot first
-              for (int i = 0, j = files.length - 1; i < j; i++, j--) {
-                File swap = files[i];
-                files[i] = files[j];
-                files[j] = swap;
-              }
-
-              qc0 snapshots = ThemeUtils.createList();
-              for (File file : files) {
-                String name = file.getName();
-                Matcher matcher = ((Pattern) SnapshotConfig.FILE_PATTERN.pattern).matcher(name);
-                RegexMatch match = matcher.matches() ? new RegexMatch(matcher, name) : null;
-                if (match != null) {
-                  MatchGroupValues groupValues = (MatchGroupValues) match.groupValues;
-                  if (groupValues == null) {
-                    groupValues = new MatchGroupValues(match);
-                    match.groupValues = groupValues;
-                  }
-                  // A non-numeric group 1 throws here and also drops the whole directory.
-                  long timestamp = Long.parseLong((String) groupValues.get(1));
-                  snapshots.add(new TraceSnapshot(FileUtils2.readText(file), timestamp));
-                }
-              }
-
-              snapshotList = ThemeUtils.toList(snapshots);
-            } catch (Throwable t) {
-              // unreadable snapshots are dropped together with their directory
-              FileUtils2.deleteRecursively(tracerDir);
-            }
-          }
-
-          if (!snapshotList.isEmpty()) {
-            int sectionStart = e01.H(trace, "\nDALVIK THREADS", 0, false, 6);
-            int insertPos = -1;
-            if (sectionStart >= 0) {
-              int mainThreadStart = e01.H(trace, "\n\"main\"", sectionStart, false, 4);
-              if (mainThreadStart < 0) {
-                int lineEnd = e01.H(trace, "\n", sectionStart + 1, false, 4);
-                if (lineEnd >= 0) {
-                  insertPos = lineEnd + 1;
-                }
-              } else {
-                insertPos = e01.H(trace, "\n\n\"", mainThreadStart + 1, false, 4) + 2;
-              }
-            }
-
-            // A negative insertPos leaves the trace unchanged. Otherwise each snapshot becomes a
-            // pseudo thread block, and the rest of the original trace follows after one blank
-            // line.
-            if (insertPos >= 0) {
-              StringBuilder sb = new StringBuilder();
-              sb.append(trace, 0, insertPos);
-              for (TraceSnapshot snap : (List<TraceSnapshot>) snapshotList) {
-                sb.append("\"SNAPSHOT main\" tid=1 (");
-                // Age relative to the ANR, e.g. ANR at 10,000 ms and snapshot at 9,250 ms gives
-                // "750ms before".
-                sb.append(anrTimeMs - snap.timestamp);
-                sb.append("ms before)\n");
-                sb.append(snap.content);
-                sb.append('\n');
-              }
-
-              trace = sb.append('\n').append(trace, insertPos, trace.length()).toString();
-            }
-          }
-
-          byte[] traceBytes = trace.getBytes(oh.a);
-          // Returning here skips every ANR entry after the current one as well.
-          rm.resetTags(2);
-          List tagList = (List) rm.tags;
-          if (tagList == null) {
-            Logger.warn("Cannot get prev tags after clear");
-            return;
-          }
-
-          JSONObject report = ReportBuilder.build(details, tagList, new Date(info.getTimestamp()), null, 0L, 0L, 244);
-          RequestOptions options = sessionProvider.createOptions();
-          reportSender.send(10, traceBytes, report, EmptyCollection.INSTANCE, options);
-        } else {
-          info.getDescription();
-        }
       }
     }
   }
@@ -409,7 +231,7 @@ public abstract class SystemHelper {
    * On API 30 and later this always opens all-files settings with withRationale as requester.
    * Without isSdkWorkaround the permission is requested directly, with no rationale check.
    */
-  public static void requestStoragePermission(MainActivity activity, vp2 withRationale, vp2 withoutRationale, boolean isSdkWorkaround) {
+  public static void requestStoragePermission(MainActivity activity, ActivityResultLauncher withRationale, ActivityResultLauncher withoutRationale, boolean isSdkWorkaround) {
     int sdk = Build.VERSION.SDK_INT;
     if (sdk >= 30) {
       requestAllFilesAccess(activity, withRationale);
@@ -437,14 +259,14 @@ public abstract class SystemHelper {
       // With a rationale due, the confirm dialog receives both requesters; otherwise the
       // permission is requested at once.
       if (showRationale) {
-        DialogManager.getInstance().showConfirmDialog(activity, withRationale, withoutRationale);
+        ActionController.getInstance().showConfirmDialog(activity, withRationale, withoutRationale);
       } else {
-        withoutRationale.p("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        withoutRationale.launch("android.permission.WRITE_EXTERNAL_STORAGE");
       }
       return;
     }
 
-    withoutRationale.p("android.permission.WRITE_EXTERNAL_STORAGE", null);
+    withoutRationale.launch("android.permission.WRITE_EXTERNAL_STORAGE");
   }
 
   public static void enableEdgeToEdge(Window window) {
@@ -465,17 +287,5 @@ public abstract class SystemHelper {
 
   public static void setNodeStateDescription(AccessibilityNodeInfo info, CharSequence value) {
     info.setStateDescription(value);
-  }
-
-  public static void setFrameRateCompat(Surface surface, float surfaceFrameRate) {
-    // A rate of exactly 0 uses default compatibility (0); any other rate is marked fixed-source
-    // (1).
-    int frameRateCompatibility = surfaceFrameRate == 0.0F ? 0 : 1;
-
-    try {
-      surface.setFrameRate(surfaceFrameRate, frameRateCompatibility);
-    } catch (IllegalStateException e) {
-      Logger2.logError("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
-    }
   }
 }

@@ -20,21 +20,21 @@ public final class ThumbnailLoader implements Runnable {
 
   @Override
   public final void run() {
-    File file = BaseComponent2.getThumbnailFile(App.getInstance().getApplicationContext());
+    File file = StringUtils.getCustomBackgroundFile(App.getInstance().getApplicationContext());
     Bitmap bitmap = null;
     if (file.exists()) {
       String path = file.getAbsolutePath();
       path.getClass();
       int width = this.width;
       int height = this.height;
-      bitmap = ParcelWriter.decodeSampledBitmap(path, width, height, false);
+      bitmap = BitmapDecoder.decodeSampled(path, width, height, false);
     }
 
     ServiceSettings target = this.target;
-    BookLoader loader = (BookLoader) target.loader;
+    BookLoader loader = target.loader;
     OpenBookTask task = new OpenBookTask(target, bitmap, (byte)20);
 
-    Handler handler = (Handler) ((HandlerHolder) loader.handlerHolder).handler;
+    Handler handler = loader.handlerHolder.handler;
     handler.post(task);
   }
 }

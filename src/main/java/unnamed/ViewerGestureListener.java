@@ -47,7 +47,7 @@ public final class ViewerGestureListener extends GestureDetector.SimpleOnGesture
 
                 // Zone centrale (menus)
                 if (x >= third && x <= third * 2) {
-                    if (((LinearLayout) ((NavigationBinding) v.binding.controls).container).getVisibility() == View.VISIBLE) {
+                    if (((LinearLayout) ((NavigationBinding) v.binding.navigation).controlsRoot).getVisibility() == View.VISIBLE) {
                         v.hideControls();
                     } else {
                         v.showControls();
@@ -78,7 +78,7 @@ public final class ViewerGestureListener extends GestureDetector.SimpleOnGesture
                 PageImageView imageView = (PageImageView) this.target;
                 if (e.getAction() == MotionEvent.ACTION_UP) {
                     float initialScale = PageImageView.getMinScale(imageView);
-                    float newScale = imageView.currentScale == initialScale ? imageView.zoomScale : imageView.currentScale;
+                    float newScale = imageView.currentScale == initialScale ? imageView.zoomScale : initialScale;
                     imageView.post(new ZoomRunnable(imageView, e.getX(), e.getY(), newScale));
                 }
                 return true;
@@ -95,7 +95,6 @@ public final class ViewerGestureListener extends GestureDetector.SimpleOnGesture
             case 1: {
                 e2.getClass();
                 PageImageView imageView = (PageImageView) this.target;
-                int i = PageImageView.STATE;
                 Point left = imageView.getContentSize();
                 Point right = imageView.getTranslation();
                 int minX = -left.x - imageView.getWidth();

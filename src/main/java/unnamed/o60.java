@@ -13,7 +13,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
  * the listeners waiting for its end.
  */
 public final class o60 {
-    public static final ConsentInformation a = UserMessagingPlatform.getConsentInformation(App.a());
+    public static final ConsentInformation a = UserMessagingPlatform.getConsentInformation(App.getInstance());
     // a request is running
     public static boolean b;
     // the last request has ended

@@ -203,6 +203,8 @@ public final class z3 {
     }
 
     public final void destroy() {
+        // The listener is taken out of the static o60 list first, so no static list still refers
+        // to this coordinator afterwards.
         o60.f.remove(listener);
         release();
         cancel();
@@ -215,6 +217,8 @@ public final class z3 {
             reference.clear();
         }
         activityRef = null;
+        // A null token drops every remaining post on the handler, including tasks the flags
+        // above no longer expect.
         handler.removeCallbacksAndMessages(null);
     }
 }

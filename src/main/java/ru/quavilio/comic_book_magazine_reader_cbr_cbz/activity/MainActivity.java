@@ -50,7 +50,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -75,6 +74,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.canhub.cropper.CropImageView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
@@ -118,6 +119,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
+import ru.quavilio.comic.archive.ComicArchive;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.cover_generator.CoverCropper;
@@ -132,23 +134,18 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.Bookmark;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.Rank;
 import ru.quavilio.comicviewer.ComicView;
 
-import unnamed.ActionClickListener;
 import unnamed.ActionController;
 import unnamed.ActivityFunctionRef;
 import unnamed.ActivityHolder;
+import unnamed.ActivityListener;
 import unnamed.ActivityTask;
-import unnamed.AdBanner;
-import unnamed.AdCallbacks;
 import unnamed.AdDismissListener;
 import unnamed.AdRewardListener;
-import unnamed.AdSession;
-import unnamed.AdSlot;
 import unnamed.AppIconManager;
 import unnamed.AppLogger;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BackgroundImage;
-import unnamed.BannerAdView;
 import unnamed.BaseActivity;
 import unnamed.BillingManager;
 import unnamed.BindingErrors;
@@ -159,27 +156,23 @@ import unnamed.BookListListener;
 import unnamed.BookListRunnable;
 import unnamed.BookListTask;
 import unnamed.BookLoader;
-import unnamed.BookOpenHelper;
-import unnamed.BookOpenListener;
 import unnamed.BookmarkAdapter;
-import unnamed.BookmarkJson;
 import unnamed.BookmarkStore;
 import unnamed.CallbackList;
 import unnamed.ClickActionListener;
 import unnamed.ClickListener;
-import unnamed.Closeables;
 import unnamed.Closer;
 import unnamed.CollectionCheckListener;
 import unnamed.CollectionComparator;
+import unnamed.CollectionPanel;
 import unnamed.CollectionPathsRequest;
+import unnamed.CollectionRowBinding;
 import unnamed.CollectionSnapshot;
-import unnamed.CollectorListener;
 import unnamed.ComicPageHolder;
 import unnamed.ComicViewModel;
 import unnamed.ComicViewerCallback;
 import unnamed.ComparatorAdapter;
 import unnamed.ComparatorWrapper;
-import unnamed.Config;
 import unnamed.ConfirmListener;
 import unnamed.ContentType;
 import unnamed.ConvertClickListener;
@@ -201,8 +194,7 @@ import unnamed.DisplayTypeViews;
 import unnamed.DocState;
 import unnamed.DownloadFolderScanner;
 import unnamed.ExecutorHolder;
-import unnamed.ExitDialogBinding;
-import unnamed.ExitDismissListener;
+import unnamed.ToggleRowBinding;
 import unnamed.FileCategoryAdapter;
 import unnamed.FileExtensions;
 import unnamed.FileImporter;
@@ -220,7 +212,6 @@ import unnamed.ListDisplayModel;
 import unnamed.ListState;
 import unnamed.MainBinding;
 import unnamed.MainListener;
-import unnamed.MainPagerAdapter;
 import unnamed.MainTask;
 import unnamed.MenuActionListener;
 import unnamed.MenuClickListener2;
@@ -234,7 +225,6 @@ import unnamed.PageChangeCallback;
 import unnamed.PageCollector;
 import unnamed.PageImageAdapter;
 import unnamed.PageLayout;
-import unnamed.PageListener;
 import unnamed.PagerBinding;
 import unnamed.PanelBinding;
 import unnamed.PathItemClickListener;
@@ -252,10 +242,7 @@ import unnamed.ReaderOptionsBinding;
 import unnamed.ReaderTabController;
 import unnamed.RenderSession;
 import unnamed.RenderWorker;
-import unnamed.ReportBuilder;
-import unnamed.SavedPosition;
 import unnamed.ScrollPanelBinding;
-import unnamed.ScrollableListBinding;
 import unnamed.SearchBarListener;
 import unnamed.SearchHiddenState;
 import unnamed.SearchShownState;
@@ -263,7 +250,7 @@ import unnamed.SeekListener;
 import unnamed.SelectorHolder;
 import unnamed.ServiceSettings;
 import unnamed.SessionFlags;
-import unnamed.SessionListener;
+import unnamed.z3;
 import unnamed.SettingsRefListener;
 import unnamed.ShareCardRenderer;
 import unnamed.ShareFileTask;
@@ -272,7 +259,6 @@ import unnamed.ShareTask;
 import unnamed.ShelfAdapter;
 import unnamed.SortDirection;
 import unnamed.SortDirectionListener;
-import unnamed.SortDirections;
 import unnamed.SortOrder;
 import unnamed.StreamUtils;
 import unnamed.StringFormatter;
@@ -315,8 +301,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public ReaderTabController bookAdapter;
-    public BookLoader searchTask;
-    public ScrollableListBinding drawerHelper;
+    public ServiceSettings searchTask;
     public MainBinding binding;
     public BookFileAdapter bookAdapter2;
     public FileCategoryAdapter bookService;
@@ -361,7 +346,7 @@ public class MainActivity extends BaseActivity {
     public ShareTask shareTask;
     public WindowInsetsControllerCompat timerHolder;
 
-    public final BookOpenHelper bookOpener = new BookOpenHelper(this, new BookOpenListener(this));
+    public final CollectionPanel bookOpener = new CollectionPanel(this, new ActivityListener(this));
     public final CoverCache filePicker = new CoverCache(this, new CoverCacheListener(this));
 
     /**
@@ -402,7 +387,6 @@ public class MainActivity extends BaseActivity {
     public boolean rateAvailable;
     public BookListTask bookListTask;
     public long pauseTime;
-    public final CollectorListener collectorListener;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -429,12 +413,7 @@ public class MainActivity extends BaseActivity {
             handleAppLaunch();
         }
         postPagerSetup();
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                handleBack(false);
-            }
-        });
+        getOnBackPressedDispatcher().addCallback(this, startCallback);
     }
 
     // Adds one to the stored counter of every donated product, i times over.
@@ -512,14 +491,14 @@ public class MainActivity extends BaseActivity {
      * as any counter is above zero, and back to the appeal when all are zero.
      */
     public final void updateDonationBadges() {
-        setCountBadge(this.binding.supportProjectLayout.donate1DollarCount, AppSettings.getInstance().donate1DollarCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate3DollarsCount, AppSettings.getInstance().donate3DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate5DollarsCount, AppSettings.getInstance().donate5DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate10DollarsCount, AppSettings.getInstance().donate10DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate15DollarsCount, AppSettings.getInstance().donate15DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate30DollarsCount, AppSettings.getInstance().donate30DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate50DollarsCount, AppSettings.getInstance().donate50DollarsCounter);
-        setCountBadge(this.binding.supportProjectLayout.donate100DollarsCount, AppSettings.getInstance().donate100DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate1DollarCount, AppSettings.getInstance().donate1DollarCounter);
+        setCountBadge(this.binding.supportProject.donate3DollarsCount, AppSettings.getInstance().donate3DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate5DollarsCount, AppSettings.getInstance().donate5DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate10DollarsCount, AppSettings.getInstance().donate10DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate15DollarsCount, AppSettings.getInstance().donate15DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate30DollarsCount, AppSettings.getInstance().donate30DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate50DollarsCount, AppSettings.getInstance().donate50DollarsCounter);
+        setCountBadge(this.binding.supportProject.donate100DollarsCount, AppSettings.getInstance().donate100DollarsCounter);
 
         if (AppSettings.getInstance().donate1DollarCounter > 0 ||
                 AppSettings.getInstance().donate3DollarsCounter > 0 ||
@@ -529,9 +508,9 @@ public class MainActivity extends BaseActivity {
                 AppSettings.getInstance().donate30DollarsCounter > 0 ||
                 AppSettings.getInstance().donate50DollarsCounter > 0 ||
                 AppSettings.getInstance().donate100DollarsCounter > 0) {
-            this.binding.supportProjectLayout.supportTitle.setText(R.string.thanks_for_donate);
+            this.binding.supportProject.supportTitle.setText(R.string.thanks_for_donate);
         } else {
-            this.binding.supportProjectLayout.supportTitle.setText(R.string.support_us_for);
+            this.binding.supportProject.supportTitle.setText(R.string.support_us_for);
         }
     }
 
@@ -591,8 +570,8 @@ public class MainActivity extends BaseActivity {
         // activity start from the same value.
         this.adManager.networkFailed = this.fromIntent;
         int i = bundle.getInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_CURRENT_PAGE", 0);
-        ContentType contentType = ReportBuilder.fromIndex(i);
-        ((ViewPager2) this.binding.tabsLayout.contentView).setCurrentItem(contentType.tabIndex, false);
+        ContentType contentType = ContentType.fromPosition(i);
+        ((ViewPager2) this.binding.tabsLayout.viewPager).setCurrentItem(contentType.ordinal(), false);
         ComicViewer comicViewer = this.binding.comicViewer;
         // From API 33 the typed getSerializable overload is used. Older releases only have the
         // untyped call, so the result is cast.
@@ -637,7 +616,7 @@ public class MainActivity extends BaseActivity {
                 // holds non-empty text. searchFrom picks the list that receives the filter.
                 if (bundle.getBoolean("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_IS_SEARCH_ACTIVE", false)) {
                     showSearchPanel();
-                    String searchText = this.binding.toolbarLayout.searchBar.getSearchText();
+                    String searchText = this.binding.toolbar.searchPanel.getSearchText();
                     if (!TextUtils.isEmpty(searchText)) {
                         switch (StringFormatter.ordinal(this.searchFrom)) {
                             case 1:
@@ -667,7 +646,7 @@ public class MainActivity extends BaseActivity {
                 hideSearchPanel();
                 switchScreen(5);
                 CoverWorkerList bookCoverAdapter = new CoverWorkerList(new ConfirmListener(this, (byte) 7));
-                ((RecyclerView) this.binding.listLayout.contentView).setAdapter(bookCoverAdapter);
+                ((RecyclerView) this.binding.filters.recyclerView).setAdapter(bookCoverAdapter);
                 break;
             case 5:
                 onStartWithIntent();
@@ -676,7 +655,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 7:
                 switchScreen(8);
-                ((ViewPager2) this.binding.pagerLayout.pagerView).setAdapter(new MainPagerAdapter(this));
+                ((ViewPager2) this.binding.onboarding.viewPager).setAdapter(new OnboardingAdapter(this));
                 break;
             case 8:
                 // onStartWithIntent is skipped when the previous mode is 8.
@@ -716,7 +695,7 @@ public class MainActivity extends BaseActivity {
                     switchScreen(15);
                     if (bundle.getBoolean("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_IS_SEARCH_ACTIVE", false)) {
                         showSearchPanel();
-                        String searchText2 = this.binding.toolbarLayout.searchBar.getSearchText();
+                        String searchText2 = this.binding.toolbar.searchPanel.getSearchText();
                         if (!TextUtils.isEmpty(searchText2)) {
                             this.bookAdapter2.setQuery(searchText2);
                         }
@@ -806,7 +785,7 @@ public class MainActivity extends BaseActivity {
                 customBackgroundLoader.callback = null;
                 this.coverLoader = null;
             }
-            BookLoader bookLoader = App.loader;
+            BookLoader bookLoader = App.bookLoader;
             DisplayTypeRequest displayTypeRequest = new DisplayTypeRequest(this, (byte) 6);
             ServiceSettings matchResultHolder = new ServiceSettings(bookLoader, displayTypeRequest);
             this.coverLoader = matchResultHolder;
@@ -815,7 +794,7 @@ public class MainActivity extends BaseActivity {
             // Decoded at full screen size for CENTER_CROP; the work runs on the loader's executor
             // and the result arrives through the request callback.
             ThumbnailLoader bitmapTask = new ThumbnailLoader(matchResultHolder, screenWidth, screenHeight);
-            ((ExecutorHolder) bookLoader.executors).executor.execute(bitmapTask);
+            ((ExecutorHolder) bookLoader.executorHolder).executor.execute(bitmapTask);
             return;
         }
         if (backgroundImage == BackgroundImage.DEFAULT_IMAGE) {
@@ -901,8 +880,8 @@ public class MainActivity extends BaseActivity {
                             }
                             // When the filter list screen (mode 5) is already showing, the new
                             // path is also pushed into its adapter so it appears without a reload.
-                            if (this.currentView == 5 && ((RecyclerView) binding.dirFilters.recyclerView).getAdapter() != null) {
-                                FileListAdapter fileListAdapter = (FileListAdapter) ((RecyclerView) binding.dirFilters.recyclerView).getAdapter();
+                            if (this.currentView == 5 && ((RecyclerView) binding.filters.recyclerView).getAdapter() != null) {
+                                FileListAdapter fileListAdapter = (FileListAdapter) ((RecyclerView) binding.filters.recyclerView).getAdapter();
                                 ArrayList items = fileListAdapter.items;
                                 items.add(absolutePath);
                                 int indexOf = items.indexOf(absolutePath);
@@ -1031,7 +1010,7 @@ public class MainActivity extends BaseActivity {
 
     public final void updateBookmarksVisibility() {
         switchScreen(6);
-        int currentBookmarksIndex = binding.bookView.getCurrentBookmarksIndex();
+        int currentBookmarksIndex = binding.comicViewer.getCurrentBookmarksIndex();
         // -1 means the open book has no bookmark entry; the adapter is left unchanged then.
         if (currentBookmarksIndex != -1) {
             Bookmark bookmark = BookmarkStore.getInstance().getBookmark(currentBookmarksIndex);
@@ -1137,7 +1116,7 @@ public class MainActivity extends BaseActivity {
         }
         ((EditText) confirmBinding.inputField).setText(newCollectionName);
 
-        ((TextView) confirmBinding.negativeButton).setOnClickListener(new DismissListener(dialog, (byte) 2));
+        ((TextView) confirmBinding.negativeButton).setOnClickListener(new DismissClickListener(dialog, (byte) 2));
         saveButton.setOnClickListener(new CreateCollectionListener(this, confirmBinding, str, z, dialog));
     }
 
@@ -1157,7 +1136,7 @@ public class MainActivity extends BaseActivity {
         loadingSearch = true;
         Object[] args = new Object[1];
         PageImageAdapter pageAdapter = new PageImageAdapter(query, items, new DisplayTypeRequest(this, (byte) 0));
-        ((RecyclerView) binding.searchResults.recyclerView).setAdapter(pageAdapter);
+        ((RecyclerView) binding.converterPanel.pagesList).setAdapter(pageAdapter);
         TextView subtitleView = binding.toolbar.subtitleView;
         // The page count comes from the adapter's items, not from the passed list.
         args[0] = pageAdapter.getItems().size();
@@ -1172,12 +1151,10 @@ public class MainActivity extends BaseActivity {
         // The panel is shown while the empty-files message is visible and hidden with animation
         // otherwise.
         if (isFilesEmptyMessageShown()) {
-            InfoPanel infoPanel = (InfoPanel) binding.files.infoPanel;
-            int i = InfoPanel.DEFAULT_ANIMATION_DELAY;
-            infoPanel.show();
+            InfoPanel infoPanel = (InfoPanel) binding.tabsLayout.emptyPanel;
+            infoPanel.fadeOutIfVisible();
         } else {
-            InfoPanel infoPanel2 = (InfoPanel) binding.files.infoPanel;
-            int i2 = InfoPanel.DEFAULT_ANIMATION_DELAY;
+            InfoPanel infoPanel2 = (InfoPanel) binding.tabsLayout.emptyPanel;
             infoPanel2.hide(true);
         }
     }
@@ -1187,14 +1164,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void updateListVisibility() {
-        RecyclerView.Adapter adapter = ((RecyclerView) binding.collections.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) binding.newBooks.booksList).getAdapter();
         // INVISIBLE keeps the list's layout space while the empty view is shown.
         if (adapter == null || adapter.getItemCount() <= 0) {
-            ((RecyclerView) binding.collections.recyclerView).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.collections.emptyView).root).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.VISIBLE);
         } else {
-            ((RecyclerView) binding.collections.recyclerView).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.collections.emptyView).root).setVisibility(View.INVISIBLE);
+            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1205,17 +1182,17 @@ public class MainActivity extends BaseActivity {
 
     public final void clearBookDetails() {
         detailBookFile = null;
-        ((CircularProgressIndicator) binding.bookInfo.progressIndicator).setVisibility(View.GONE);
-        ((TextView) binding.bookInfo.titleView).setText("");
-        ((TextView) binding.bookInfo.descriptionView).setText("");
-        ((TextView) binding.bookInfo.pathView).setText("");
-        ((TextView) binding.bookInfo.sizeView).setText("");
-        ((ImageView) binding.bookInfo.iconView).setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.baseline_description_24, getTheme()));
-        ((ImageView) binding.bookInfo.coverView).setImageBitmap(null);
-        ((LinearLayout) binding.bookInfo.tagsLayout).setVisibility(View.VISIBLE);
-        ((TextView) binding.bookInfo.hintView).setVisibility(View.VISIBLE);
-        ((TextView) binding.bookInfo.descriptionView).setVisibility(View.GONE);
-        ((LinearLayout) binding.bookInfo.tagsLayout).removeAllViews();
+        ((CircularProgressIndicator) binding.bookDetail.progressIndicator).setVisibility(View.GONE);
+        ((TextView) binding.bookDetail.filenameText).setText("");
+        ((TextView) binding.bookDetail.descriptionView).setText("");
+        ((TextView) binding.bookDetail.pathText).setText("");
+        ((TextView) binding.bookDetail.infoText).setText("");
+        ((ImageView) binding.bookDetail.iconView).setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.baseline_description_24, getTheme()));
+        ((ImageView) binding.bookDetail.coverView).setImageBitmap(null);
+        ((LinearLayout) binding.bookDetail.pathsContainer).setVisibility(View.VISIBLE);
+        ((TextView) binding.bookDetail.hintView).setVisibility(View.VISIBLE);
+        ((TextView) binding.bookDetail.descriptionView).setVisibility(View.GONE);
+        ((LinearLayout) binding.bookDetail.pathsContainer).removeAllViews();
         // Removes the title click handler so a cleared book cannot be acted on from the toolbar.
         binding.toolbar.titleLayout.setOnClickListener(null);
     }
@@ -1237,7 +1214,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showBottomBar() {
-        ((LinearLayout) binding.bottomBar.root).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) binding.bottomBar.root).setVisibility(View.VISIBLE);
     }
 
     public final void loadBookList() {
@@ -1248,7 +1225,7 @@ public class MainActivity extends BaseActivity {
         manager.loadPrices();
         // Labels are filled from the manager's prices right after the load call.
         applyPriceLabels(manager.prices);
-        new DisplayTypeViews(getResources(), App.loader, new DisplayTypeRequest(this, (byte) 1)).loadImage(2131165719);
+        new DisplayTypeViews(getResources(), App.bookLoader, new DisplayTypeRequest(this, (byte) 1)).loadImage(2131165719);
     }
 
     public final void resetPurchaseState() {
@@ -1285,6 +1262,34 @@ public class MainActivity extends BaseActivity {
 		updateHeaderText();
 	}
 
+	/** Bookmarks the reader's current page in the open book's entry, then saves the whole list. */
+	public final void addBookmark() {
+		ComicViewer viewer = binding.comicViewer;
+		BookmarkStore store = BookmarkStore.getInstance();
+		Bookmark bookmark = store.getBookmark(viewer.getCurrentBookmarksIndex());
+		if (bookmark != null) {
+			bookmark.addBookmark(viewer.pageIndex);
+			AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
+			((ImageView) viewer.binding.bookmarkIcon).setVisibility(View.VISIBLE);
+		}
+	}
+
+	public final void addBookmark() {
+		// As in removeBookmark, -1 means the open book has no bookmark entry and nothing changes.
+		// Otherwise the shown page is added and the whole bookmark list is written back.
+		ComicViewer viewer = binding.comicViewer;
+		int currentBookmarksIndex = viewer.getCurrentBookmarksIndex();
+		if (currentBookmarksIndex != -1) {
+			BookmarkStore store = BookmarkStore.getInstance();
+			Bookmark bookmark = store.getBookmark(currentBookmarksIndex);
+			if (bookmark != null) {
+				bookmark.addBookmark(viewer.pageIndex);
+				AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
+			}
+			((ImageView) viewer.binding.bookmarkIcon).setVisibility(View.VISIBLE);
+		}
+	}
+
 	public final void removeBookmark(int id) {
 		// -1 means the open book has no bookmark entry, in which case nothing changes. Otherwise
 		// the whole bookmark list is written back to preferences after the removal.
@@ -1294,15 +1299,15 @@ public class MainActivity extends BaseActivity {
 			Bookmark bookmark = store.getBookmark(currentBookmarksIndex);
 			if (bookmark != null) {
 				bookmark.removeBookmark(id);
-				AppSettings.getInstance().saveString("BOOKMARKS_LIST", BookmarkJson.toJson(store.bookmarks));
+				AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
 			}
 			((ImageView) binding.comicViewer.binding.bookmarkIcon).setVisibility(View.GONE);
 			if (currentView == 3) {
 				// The confirmation snackbar is shown only in mode 3.
-				Snackbar.make(binding.rootView, 2131886152, 0).show();
+				Snackbar.make(binding.contentRoot, 2131886152, 0).show();
 			}
-			if (currentView == 6 && ((RecyclerView) binding.bookmarksLayout.list).getAdapter() != null) {
-				BookmarkAdapter adapter = (BookmarkAdapter) ((RecyclerView) binding.bookmarksLayout.list).getAdapter();
+			if (currentView == 6 && ((RecyclerView) binding.bookmarks.recyclerView).getAdapter() != null) {
+				BookmarkAdapter adapter = (BookmarkAdapter) ((RecyclerView) binding.bookmarks.recyclerView).getAdapter();
 				ArrayList items = adapter.items;
 				Iterator iterator = items.iterator();
 				while (iterator.hasNext()) {
@@ -1316,16 +1321,16 @@ public class MainActivity extends BaseActivity {
 						adapter.notifyItemRangeRemoved(indexOf, 1);
 					}
 				}
-				int count = ((RecyclerView) binding.bookmarksLayout.list).getAdapter().getItemCount();
+				int count = ((RecyclerView) binding.bookmarks.recyclerView).getAdapter().getItemCount();
 				// After removal, either the list or the empty view is shown, never both.
 				if (count > 0) {
-					((RecyclerView) binding.bookmarksLayout.list).setVisibility(View.VISIBLE);
-					((ConstraintLayout) ((ScrollPanelBinding) binding.bookmarksLayout.emptyLayout).emptyView)
+					((RecyclerView) binding.bookmarks.recyclerView).setVisibility(View.VISIBLE);
+					((ConstraintLayout) ((NavigationBinding) binding.bookmarks.emptyView).root)
 							.setVisibility(View.GONE);
 					return;
 				}
-				((RecyclerView) binding.bookmarksLayout.list).setVisibility(View.GONE);
-				((ConstraintLayout) ((ScrollPanelBinding) binding.bookmarksLayout.emptyLayout).emptyView)
+				((RecyclerView) binding.bookmarks.recyclerView).setVisibility(View.GONE);
+				((ConstraintLayout) ((NavigationBinding) binding.bookmarks.emptyView).root)
 						.setVisibility(View.VISIBLE);
 			}
 		}
@@ -1335,8 +1340,8 @@ public class MainActivity extends BaseActivity {
 		searchHistoryFrom = currentView;
 		switchScreen(13);
 		FolderListAdapter adapter = new FolderListAdapter(new ConfirmListener(this, (byte) 22));
-		((RecyclerView) binding.fileListLayout.list).setAdapter(adapter);
-		refreshFileList();
+		((RecyclerView) binding.searchHistory.list).setAdapter(adapter);
+		updateListVisibility();
 	}
 
 	public final void showConvertDialog(BookFile2 file) {
@@ -1393,7 +1398,7 @@ public class MainActivity extends BaseActivity {
 		((ViewPager2) binding.tabsLayout.viewPager).setUserInputEnabled(false);
 		FileCategoryAdapter controller = bookService;
 		ContentType contentType = getCurrentContentType();
-		controller.setState(contentType.id, SearchShownState.INSTANCE);
+		controller.notifyItemChanged(contentType.ordinal(), SearchShownState.INSTANCE);
 		((SwipeRefreshLayout) binding.tabsLayout.swipeRefresh).setEnabled(false);
 		((MainTabsView) binding.tabsLayout.tabs).setEnabled(false);
 		boolean tablet = Closer.screenWidthDp >= 600;
@@ -1406,7 +1411,7 @@ public class MainActivity extends BaseActivity {
 	public final ContentType getCurrentContentType() {
 		// The content type follows the pager's current page position.
 		int itemPos = ((ViewPager2) binding.tabsLayout.viewPager).getCurrentItem();
-		return ReportBuilder.fromPosition(itemPos);
+		return ContentType.fromPosition(itemPos);
 	}
 
 	public final void openMode14() {
@@ -1419,7 +1424,7 @@ public class MainActivity extends BaseActivity {
 		// state.
 		manager.loadPrices();
 		applyPriceLabels(manager.prices);
-		BookLoader loader = App.loader;
+		BookLoader loader = App.bookLoader;
 		new DisplayTypeViews(getResources(), loader, new IconCallback(this, (byte) 0)).loadImage(2131165768);
 		new DisplayTypeViews(getResources(), loader, new IconCallback(this, (byte) 1)).loadImage(2131165766);
 	}
@@ -1430,7 +1435,7 @@ public class MainActivity extends BaseActivity {
 	 * switchScreen.
 	 */
 	public final void handleBack(boolean z) {
-		if (((LinearLayout) binding.progressLayout.container).getVisibility() != View.VISIBLE) {
+		if (((LinearLayout) binding.loadingLayout.root).getVisibility() != View.VISIBLE) {
 			switch (StringFormatter.ordinal(currentView)) {
 				case 0:
 				case 6:
@@ -1452,7 +1457,7 @@ public class MainActivity extends BaseActivity {
 					}
 					exitRequested = true;
 					// Ads are switched off before the exit dialog is built.
-					adManager.setEnabled(false);
+					adManager.clearAdState(false);
 					ActionController dialogs = ActionController.getInstance();
 					boolean rateAvailable = this.rateAvailable;
 					MainTask onRate = new MainTask(this, (byte) 9);
@@ -1480,10 +1485,10 @@ public class MainActivity extends BaseActivity {
 										TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131297263);
 										if (secondText != null) {
 											LinearLayout root = (LinearLayout) view;
-											ExitDialogBinding exitBinding = new ExitDialogBinding(root, rateLayout,
+											ToggleRowBinding exitBinding = new ToggleRowBinding(root, rateLayout,
 													progressBar, ratingView, exitButton, firstText, secondText,
 													(byte) 0);
-											dialogs.exitBinding = exitBinding;
+											dialogs.secondToggleRow = exitBinding;
 											AlertDialog.Builder builder = new AlertDialog.Builder(this);
 											builder.setView(root);
 											exitButton.setOnClickListener(
@@ -1494,10 +1499,10 @@ public class MainActivity extends BaseActivity {
 											// Listeners and the rating view are wired before show,
 											// and the dismiss listener is set after it, since it
 											// is attached to dialogs.dialog.
-											ActionController.bindExitDialog(exitBinding, rateAvailable);
+											ActionController.updateToggleStateB(exitBinding, rateAvailable);
 											dialogs.showCenteredDialog(this, builder);
 											dialogs.dialog.setOnDismissListener(
-													new ExitDismissListener(dialogs, this, onExit, (byte) 0));
+													new DismissListener(dialogs, this, onExit, (byte) 0));
 											return;
 										}
 									}
@@ -1513,14 +1518,14 @@ public class MainActivity extends BaseActivity {
 					return;
 				case 3:
 					showFirstScreen();
-					refreshLists();
+					bookService.refreshAll();
 					return;
 				case 4:
 					hideSearchPanel();
 					switchScreen(4);
 					return;
 				case 5: {
-					((RecyclerView) binding.bookmarksLayout.list).setAdapter(null);
+					((RecyclerView) binding.bookmarks.recyclerView).setAdapter(null);
 					refreshStorageState();
 					ComicViewer viewer = binding.comicViewer;
 					if (!viewer.bookOpened) {
@@ -1549,12 +1554,12 @@ public class MainActivity extends BaseActivity {
 					return;
 				}
 				case 10:
-					((RecyclerView) binding.imagesLayout.list).setAdapter(null);
+					((RecyclerView) binding.converterPanel.pagesList).setAdapter(null);
 					// The extracted images directory under getFilesDir() is deleted whenever this
 					// screen is left.
 					PopupHelper.deleteDir(getFilesDir() + File.separator + "images");
 					showFirstScreen();
-					refreshLists();
+					bookService.refreshAll();
 					return;
 				case 11: {
 					clearBookDetails();
@@ -1565,7 +1570,7 @@ public class MainActivity extends BaseActivity {
 						switchScreen(mode);
 					}
 					bookDetailFrom = 1;
-					refreshLists();
+					bookService.refreshAll();
 					return;
 				}
 				case 12:
@@ -1577,8 +1582,8 @@ public class MainActivity extends BaseActivity {
 					// supportProjectFrom is reset to 2 after use; the cover bitmaps are released so they
 					// are not kept in memory off-screen.
 					supportProjectFrom = 2;
-					binding.coverLayout.coverImage.setImageBitmap(null);
-					binding.coverLayout.backgroundImage.setImageBitmap(null);
+					binding.supportProject.coverImage.setImageBitmap(null);
+					binding.supportProject.backgroundImage.setImageBitmap(null);
 					return;
 				case 14: {
 					detailCollection = null;
@@ -1599,8 +1604,8 @@ public class MainActivity extends BaseActivity {
 					BookCollectionStore store = bookCollections;
 					ArrayList items = store.pendingBooks;
 					items.clear();
-					store.pendingBooksSaver.post(items);
-					refreshLists();
+					store.pendingBooksSaver.postValue(items);
+					bookService.refreshAll();
 					return;
 				}
 				default:
@@ -1613,7 +1618,7 @@ public class MainActivity extends BaseActivity {
 		BookCollectionStore store = bookCollections;
 		ArrayList items = store.pendingBooks;
 		items.clear();
-		store.pendingBooksSaver.post(items);
+		store.pendingBooksSaver.postValue(items);
 		boolean hasItems = true;
 		if (bookCollections.getCountByType(1) <= 0) {
 			hasItems = false;
@@ -1642,30 +1647,29 @@ public class MainActivity extends BaseActivity {
 	public final void loadBook(String path) {
 		// The previous loader's listener is detached, so a late result from a superseded open is
 		// not delivered; only the newest loader reports back.
-		BookLoader previous = searchTask;
+		ServiceSettings previous = searchTask;
 		if (previous != null) {
 			previous.callback = null;
 			searchTask = null;
 		}
-		BookLoader app = App.loader;
-		BookLoader loader = new BookLoader(app);
+		BookLoader app = App.bookLoader;
+		ServiceSettings loader = new ServiceSettings(app, new ComicViewerCallback(this));
 		searchTask = loader;
-		loader.callback = new ComicViewerCallback(this);
 		OpenBookTask task = new OpenBookTask(loader, path, (byte) 11);
-		((ExecutorHolder) app.executors).executor.execute(task);
+		((ExecutorHolder) app.executorHolder).executor.execute(task);
 	}
 
 	public final void refreshAds() {
 		InterstitialLoader ads = adManager;
 		// The ad view is resumed and reloaded only while ads are not disabled.
 		if (!SystemHelper.isProEnabled()) {
-			ads.adView.resume();
+			ads.adManager.adView.resume();
 		}
 		InterstitialLoader ads2 = adManager;
 		if (SystemHelper.isProEnabled()) {
 			return;
 		}
-		ads2.adView.reload();
+		ads2.adManager.load();
 	}
 
 	public final void startShareTask(String title) {
@@ -1676,24 +1680,24 @@ public class MainActivity extends BaseActivity {
 		if (previous != null) {
 			previous.listener = null;
 		}
-		BookLoader app = App.loader;
+		BookLoader app = App.bookLoader;
 		PanelBinding loader = new PanelBinding(app, new ShareListener(this));
 		this.bookLoader2 = loader;
 		loader.filePath = title;
 		loader.contextRef = new WeakReference<>(this);
 		ShareFileTask task = new ShareFileTask(loader, (byte) 0);
-		((ExecutorHolder) app.executors).executor.execute(task);
+		((ExecutorHolder) app.executorHolder).executor.execute(task);
 	}
 
 	public final void hideProgress() {
-		((LinearLayout) binding.progressLayout.container).setVisibility(View.GONE);
+		((LinearLayout) binding.loadingLayout.root).setVisibility(View.GONE);
 	}
 
 	public final void restoreLastBook() {
-		onStartupStarted();
+		onStartWithIntent();
 		// Restoring is skipped without storage permission or when the launching intent carries a
-		// file to open. onStartupStarted and onStartupFinished still bracket the method either
-		// way.
+		// file to open. onStartWithIntent and requestReviewIfAllowed still bracket the method
+		// either way.
 		if (storageGranted && !isOpenIntent(getIntent())) {
 			boolean saveLastOpen = AppSettings.getInstance().preferences.getBoolean("PREF_SAVE_LAST_OPEN", false);
 			BookFile2 book = null;
@@ -1738,7 +1742,7 @@ public class MainActivity extends BaseActivity {
 				viewer.openCurrentBook();
 			}
 		}
-		onStartupFinished();
+		requestReviewIfAllowed();
 	}
 
 	public final void hideSearchPanel() {
@@ -1769,7 +1773,7 @@ public class MainActivity extends BaseActivity {
 		viewPager.setUserInputEnabled(true);
 		FileCategoryAdapter controller = bookService;
 		ContentType contentType = getCurrentContentType();
-		controller.setState(contentType.id, SearchHiddenState.INSTANCE);
+		controller.notifyItemChanged(contentType.ordinal(), SearchHiddenState.INSTANCE);
 		((MainTabsView) binding.tabsLayout.tabs).setEnabled(true);
 		boolean tablet = Closer.screenWidthDp >= 600;
 		TabsLayoutBinding tabsLayout = binding.tabsLayout;
@@ -1832,9 +1836,9 @@ public class MainActivity extends BaseActivity {
 
         this.showBookDetails();
 
-        BookLoader baseLoader = App.loader;
+        BookLoader baseLoader = App.bookLoader;
 
-        BookLoader loader = new BookLoader(baseLoader, new CoverCallback(this));
+        ServiceSettings loader = new ServiceSettings(baseLoader, new CoverCallback(this));
         String sha1 = detailBookFile.getSha1();
 
         // The cover is requested at a third of the screen size. For example, 1080×2400 gives
@@ -1845,7 +1849,7 @@ public class MainActivity extends BaseActivity {
         // Cover decoding runs on the shared loader's executor. The result comes back through
         // CoverCallback.
         CoverLoadTask task = new CoverLoadTask(loader, sha1, width, height);
-        ((ExecutorHolder) baseLoader.executors).executor.execute(task);
+        ((ExecutorHolder) baseLoader.executorHolder).executor.execute(task);
     }
 
     public final void switchScreen(int mode) {
@@ -1899,21 +1903,21 @@ public class MainActivity extends BaseActivity {
             AppLogger.logInfo("Текущая вкладка " + currentPage + ", количество файлов " + booksCount);
         }
 
-        ((SwipeRefreshLayout) binding.mainList.root).setVisibility(currentView == 2 ? View.VISIBLE : View.GONE);
+        ((SwipeRefreshLayout) binding.tabsLayout.root).setVisibility(currentView == 2 ? View.VISIBLE : View.GONE);
         ((LinearLayout) binding.converterPanel.root).setVisibility(currentView == 11 ? View.VISIBLE : View.GONE);
         ((ConstraintLayout) binding.onboarding.root).setVisibility(currentView == 8 ? View.VISIBLE : View.GONE);
         ((LinearLayout) binding.bookDetail.root).setVisibility(currentView == 12 ? View.VISIBLE : View.GONE);
         ((FrameLayout) binding.collectionDetail.root).setVisibility(currentView == 15 ? View.VISIBLE : View.GONE);
         (binding.profile.root).setVisibility(currentView == 10 ? View.VISIBLE : View.GONE);
         ((NestedScrollView) binding.premium.root).setVisibility(currentView == 9 ? View.VISIBLE : View.GONE);
-        (binding.readerView).setVisibility(currentView == 3 ? View.VISIBLE : View.GONE);
+        (binding.comicViewer).setVisibility(currentView == 3 ? View.VISIBLE : View.GONE);
         (binding.settings.root).setVisibility(currentView == 4 ? View.VISIBLE : View.GONE);
         ((LinearLayout) binding.filters.root).setVisibility(currentView == 5 ? View.VISIBLE : View.GONE);
         ((FrameLayout) binding.bookmarks.root).setVisibility(currentView == 6 ? View.VISIBLE : View.GONE);
         ((View) binding.permission.root).setVisibility(currentView == 7 ? View.VISIBLE : View.GONE);
         ((ConstraintLayout) binding.searchHistory.root).setVisibility(currentView == 13 ? View.VISIBLE : View.GONE);
         (binding.supportProject.root).setVisibility(currentView == 14 ? View.VISIBLE : View.GONE);
-        (binding.coverCropperView).setVisibility(currentView == 16 ? View.VISIBLE : View.GONE);
+        (binding.coverCropper).setVisibility(currentView == 16 ? View.VISIBLE : View.GONE);
         ((FrameLayout) binding.newBooks.root).setVisibility(currentView == 17 ? View.VISIBLE : View.GONE);
 
         // Ads are hidden for pro or active rewarded users and on modes 3, 7, 8, 9 and 10, whatever
@@ -1925,20 +1929,20 @@ public class MainActivity extends BaseActivity {
         (binding.adsButton).setVisibility(adsHidden ? View.GONE : View.VISIBLE);
 
         boolean adsVisible = !adsHidden;
-        AdBanner banner = adManager.banner;
+        z3 banner = adManager.adManager;
         // The banner is paused or resumed only when its enabled state changes. Resume also
         // requires a loaded banner with a view.
         if (banner.enabled != adsVisible) {
             banner.enabled = adsVisible;
             if (!adsHidden) {
                 if (banner.loaded) {
-                    BannerAdView adView = banner.adView;
+                    AdView adView = banner.adView;
                     if (adView != null) {
                         adView.resume();
                     }
                 }
             } else {
-                BannerAdView adView = banner.adView;
+                AdView adView = banner.adView;
                 if (adView != null) {
                     adView.pause();
                 }
@@ -1948,7 +1952,7 @@ public class MainActivity extends BaseActivity {
         // disabled.
         if (!adsHidden) {
             if (!SystemHelper.isProEnabled()) {
-                adManager.banner.load();
+                adManager.adManager.load();
             }
         }
 
@@ -1973,7 +1977,7 @@ public class MainActivity extends BaseActivity {
 
         binding.toolbar.titleText.setAllCaps(currentView == 2);
 
-        ((SwipeRefreshLayout) binding.mainList.refreshLayout).setEnabled(currentView == 2 && this.getCurrentContentType() == ContentType.FILES);
+        ((SwipeRefreshLayout) binding.tabsLayout.swipeRefresh).setEnabled(currentView == 2 && this.getCurrentContentType() == ContentType.FILES);
 
         // The timer component is shown (state 2) only in the reader with immersive mode on. Every
         // other case hides it with state 1.
@@ -2140,35 +2144,35 @@ public class MainActivity extends BaseActivity {
 
 
 	public final void setupViews() {
-		binding.topBar.menuButton.setOnClickListener(new MenuActionListener(this, (byte)19));
-		binding.topBar.searchButton.setOnClickListener(new MenuActionListener(this, (byte)21));
-		binding.topBar.sortButton.setOnClickListener(new MenuActionListener(this, (byte)22));
-		binding.topBar.selectButton.setOnClickListener(new MenuActionListener(this, (byte)23));
-		binding.topBar.searchBar.setListener(new SearchBarListener(this));
-		binding.topBar.filterButton.setOnClickListener(new MenuActionListener(this, (byte)24));
-		binding.topBar.moreButton.setOnClickListener(new MenuActionListener(this, (byte)25));
-		binding.topBar.backButton.setOnClickListener(new MenuActionListener(this, (byte)26));
+		binding.toolbar.converterOpenButton.setOnClickListener(new MenuActionListener(this, (byte)19));
+		binding.toolbar.converterClearButton.setOnClickListener(new MenuActionListener(this, (byte)21));
+		binding.toolbar.converterRunButton.setOnClickListener(new MenuActionListener(this, (byte)22));
+		binding.toolbar.sortButton.setOnClickListener(new MenuActionListener(this, (byte)23));
+		binding.toolbar.searchPanel.setListener(new SearchBarListener(this));
+		binding.toolbar.searchButton.setOnClickListener(new MenuActionListener(this, (byte)24));
+		binding.toolbar.premiumButton.setOnClickListener(new MenuActionListener(this, (byte)25));
+		binding.toolbar.backButton.setOnClickListener(new MenuActionListener(this, (byte)26));
 
 		// The spacer height is set to the status bar height so the top bar content starts below
 		// the status bar.
-		View statusBarSpace = binding.topBar.statusBarSpace;
+		View statusBarSpace = binding.toolbar.statusBarSpace;
 		int statusBarHeight = PopupHelper.getStatusBarHeight();
 		ViewGroup.LayoutParams statusBarParams = statusBarSpace.getLayoutParams();
 		statusBarParams.height = statusBarHeight;
 		statusBarSpace.setLayoutParams(statusBarParams);
 
-		((ViewPager2)binding.tabPager.viewPager).setAdapter(bookService);
-		((ViewPager2)binding.tabPager.viewPager).registerOnPageChangeCallback(new PageChangeCallback(this, (byte)0));
-		MainTabsView tabsView = (MainTabsView)binding.tabPager.tabsView;
+		((ViewPager2)binding.tabsLayout.viewPager).setAdapter(bookService);
+		((ViewPager2)binding.tabsLayout.viewPager).registerOnPageChangeCallback(new PageChangeCallback(this, (byte)0));
+		MainTabsView tabsView = (MainTabsView)binding.tabsLayout.tabs;
 		// On screens at least 600 dp wide (unscaled), the tab strip moves from the bottom
 		// container into the scrollable side container. The bottom container is hidden so it
 		// leaves no empty band. Only this branch builds the side menu.
 		if (Closer.screenWidthDp >= 600) {
-			((FrameLayout)binding.tabPager.bottomTabsContainer).removeView(tabsView);
-			((FrameLayout)binding.tabPager.bottomTabsContainer).setVisibility(View.GONE);
+			((FrameLayout)binding.tabsLayout.phoneSidebar).removeView(tabsView);
+			((FrameLayout)binding.tabsLayout.phoneSidebar).setVisibility(View.GONE);
 			tabsView.setOrientation(1);
-			((FrameLayout)binding.tabPager.sideTabsContainer).addView(tabsView, new FrameLayout.LayoutParams(-1, -2));
-			((ScrollView)binding.tabPager.sideTabsScroll).setVisibility(View.VISIBLE);
+			((FrameLayout)binding.tabsLayout.sideTabsContainer).addView(tabsView, new FrameLayout.LayoutParams(-1, -2));
+			((ScrollView)binding.tabsLayout.tabletSidebar).setVisibility(View.VISIBLE);
 			buildMenu();
 		}
 		tabsView.setPremiumStyle(AppSettings.getInstance().proActivated);
@@ -2205,12 +2209,12 @@ public class MainActivity extends BaseActivity {
 
 		// The pager is attached only after every tab exists. This way the tab strip can map each
 		// page position to a tab.
-		tabsView.setupWithViewPager((ViewPager2)binding.tabPager.viewPager);
+		tabsView.setupWithViewPager((ViewPager2)binding.tabsLayout.viewPager);
 
-		((SwipeRefreshLayout)binding.tabPager.swipeRefresh).setOnRefreshListener(new ConfirmListener(this, (byte)28));
+		((SwipeRefreshLayout)binding.tabsLayout.swipeRefresh).setOnRefreshListener(new ConfirmListener(this, (byte)28));
 
 
-		this.binding.readerView.openListener = this.bookSelectionListener;
+		this.binding.comicViewer.openListener = this.bookSelectionListener;
 		this.binding.settings.immersiveSwitch.setChecked(AppSettings.getInstance().immersiveReadingMode);
 		// If these preferences have never been written, volume-key scrolling shows as on, and
 		// saving the last open file and night mode show as off.
@@ -2268,110 +2272,110 @@ public class MainActivity extends BaseActivity {
 		refreshThemeSelection();
 		refreshBackgroundImages();
 		final FileListDecoration fileListDecoration = new FileListDecoration(this);
-		((RecyclerView)this.binding.fileBrowser.fileList).addItemDecoration(fileListDecoration);
-		((LinearLayout)this.binding.fileBrowser.upFolderRow).setOnClickListener(new MenuClickListener2(this, (byte)20));
-		((MaterialButton)this.binding.emptyState.actionButton).setOnClickListener(new MenuActionListener(this, (byte)18));
-		((ImageView)this.binding.pagePreview.closeButton).setOnClickListener(new MenuClickListener2(this, (byte)22));
-		((ViewPager2)this.binding.pagePreview.pagesPager).setPageTransformer(new BindingErrors());
-		((ViewPager2)this.binding.pagePreview.pagesPager).registerOnPageChangeCallback(new PageChangeCallback(this, (byte)1));
-		((ImageView)this.binding.pagePreview.prevButton).setOnClickListener(new MenuClickListener2(this, (byte)23));
-		((ImageView)this.binding.pagePreview.nextButton).setOnClickListener(new MenuClickListener2(this, (byte)24));
-		((ImageView)this.binding.pagePreview.shareButton).setOnClickListener(new MenuClickListener2(this, (byte)25));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).bookmarksItem).setOnClickListener(new MenuClickListener3(this, (byte)4));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).contentsItem).setOnClickListener(new MenuClickListener3(this, (byte)7));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).modeItem).setOnClickListener(new MenuClickListener3(this, (byte)8));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).rotateItem).setOnClickListener(new MenuClickListener3(this, (byte)9));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).brightnessItem).setOnClickListener(new MenuClickListener3(this, (byte)10));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).shareItem).setOnClickListener(new MenuClickListener3(this, (byte)12));
-		((LinearLayout)((SelectorHolder)this.binding.readerScreen.readerMenu).settingsItem).setOnClickListener(new MenuClickListener3(this, (byte)13));
-		((TextView)this.binding.readerScreen.titleText).setOnClickListener(new MenuClickListener3(this, (byte)14));
-		((ImageView)this.binding.readerScreen.closeButton).setOnClickListener(new MenuClickListener3(this, (byte)15));
-		((ReaderInfoBinding)this.binding.readerScreen.infoPanel).prevButton.setOnClickListener(new MenuClickListener3(this, (byte)16));
-		((ReaderInfoBinding)this.binding.readerScreen.infoPanel).nextButton.setOnClickListener(new MenuClickListener3(this, (byte)5));
-		((ReaderInfoBinding)this.binding.readerScreen.infoPanel).infoButton.setOnClickListener(new MenuClickListener3(this, (byte)6));
+		((RecyclerView)this.binding.filters.recyclerView).addItemDecoration(fileListDecoration);
+		((LinearLayout)this.binding.filters.upFolderRow).setOnClickListener(new MenuClickListener2(this, (byte)20));
+		((MaterialButton)this.binding.permission.actionButton).setOnClickListener(new MenuActionListener(this, (byte)18));
+		((ImageView)this.binding.onboarding.closeButton).setOnClickListener(new MenuClickListener2(this, (byte)22));
+		((ViewPager2)this.binding.onboarding.viewPager).setPageTransformer(new BindingErrors());
+		((ViewPager2)this.binding.onboarding.viewPager).registerOnPageChangeCallback(new PageChangeCallback(this, (byte)1));
+		((ImageView)this.binding.onboarding.prevButton).setOnClickListener(new MenuClickListener2(this, (byte)23));
+		((ImageView)this.binding.onboarding.nextButton).setOnClickListener(new MenuClickListener2(this, (byte)24));
+		((ImageView)this.binding.onboarding.shareButton).setOnClickListener(new MenuClickListener2(this, (byte)25));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).bookmarksItem).setOnClickListener(new MenuClickListener3(this, (byte)4));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).contentsItem).setOnClickListener(new MenuClickListener3(this, (byte)7));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).modeItem).setOnClickListener(new MenuClickListener3(this, (byte)8));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).rotateItem).setOnClickListener(new MenuClickListener3(this, (byte)9));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).brightnessItem).setOnClickListener(new MenuClickListener3(this, (byte)10));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).shareItem).setOnClickListener(new MenuClickListener3(this, (byte)12));
+		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).settingsItem).setOnClickListener(new MenuClickListener3(this, (byte)13));
+		((TextView)((ReaderInfoBinding)this.binding.premium.plans).subscribeButton).setOnClickListener(new MenuClickListener3(this, (byte)14));
+		((ImageView)this.binding.premium.closeButton).setOnClickListener(new MenuClickListener3(this, (byte)15));
+		((ReaderInfoBinding)this.binding.premium.plans).weeklyOption.setOnClickListener(new MenuClickListener3(this, (byte)16));
+		((ReaderInfoBinding)this.binding.premium.plans).yearlyOption.setOnClickListener(new MenuClickListener3(this, (byte)5));
+		((ReaderInfoBinding)this.binding.premium.plans).lifetimeOption.setOnClickListener(new MenuClickListener3(this, (byte)6));
 
-		// The column count starts at 2 or 3, and four-column mode overrides that. The
-		// single-column check runs last, so it wins when more than one check is true.
-		int mode = (isSpecialScreenColumns()) ? 2 : 3;
-		if (isFourColumns()) {
+		// The preselected plan is one not owned yet: yearly (3), weekly (2) with the year owned,
+		// lifetime (4) with the week owned, none (1) with lifetime owned; that check runs last.
+		int mode = (hasProSubYear()) ? 2 : 3;
+		if (hasProSubWeek()) {
 			mode = 4;
 		}
-		if (isSingleColumn()) {
+		if (hasProOneTime()) {
 			mode = 1;
 		}
 		// The mode must be set before the filter icons are refreshed, since the icons reflect the
 		// current state.
 		this.setSortMode(mode);
 		this.updateFilterIcons();
-		this.binding.filterPanel.closeButton.setOnClickListener(new MenuActionListener(this, (byte)28));
-		this.binding.filterPanel.sortByNameButton.setOnClickListener(new MenuClickListener2(this, (byte)8));
-		this.binding.filterPanel.sortByDateButton.setOnClickListener(new MenuClickListener2(this, (byte)9));
-		this.binding.filterPanel.sortBySizeButton.setOnClickListener(new MenuClickListener2(this, (byte)11));
-		this.binding.filterPanel.sortByTypeButton.setOnClickListener(new MenuClickListener2(this, (byte)12));
-		this.binding.filterPanel.sortByPagesButton.setOnClickListener(new MenuClickListener2(this, (byte)13));
-		this.binding.filterPanel.sortByReadButton.setOnClickListener(new MenuClickListener2(this, (byte)14));
-		this.binding.filterPanel.ascendingButton.setOnClickListener(new SortDirectionListener(this, (byte)0));
-		this.binding.filterPanel.descendingButton.setOnClickListener(new SortDirectionListener(this, (byte)1));
-		this.binding.filterPanel.oneColumnButton.setOnClickListener(new MenuClickListener2(this, (byte)15));
-		this.binding.filterPanel.twoColumnsButton.setOnClickListener(new MenuClickListener2(this, (byte)16));
-		this.binding.filterPanel.threeColumnsButton.setOnClickListener(new MenuClickListener2(this, (byte)17));
+		this.binding.profile.closeButton.setOnClickListener(new MenuActionListener(this, (byte)28));
+		this.binding.profile.sortByNameButton.setOnClickListener(new MenuClickListener2(this, (byte)8));
+		this.binding.profile.sortByDateButton.setOnClickListener(new MenuClickListener2(this, (byte)9));
+		this.binding.profile.sortBySizeButton.setOnClickListener(new MenuClickListener2(this, (byte)11));
+		this.binding.profile.sortByTypeButton.setOnClickListener(new MenuClickListener2(this, (byte)12));
+		this.binding.profile.sortByPagesButton.setOnClickListener(new MenuClickListener2(this, (byte)13));
+		this.binding.profile.sortByReadButton.setOnClickListener(new MenuClickListener2(this, (byte)14));
+		this.binding.profile.ascendingButton.setOnClickListener(new SortDirectionListener(this, (byte)0));
+		this.binding.profile.descendingButton.setOnClickListener(new SortDirectionListener(this, (byte)1));
+		this.binding.profile.oneColumnButton.setOnClickListener(new MenuClickListener2(this, (byte)15));
+		this.binding.profile.twoColumnsButton.setOnClickListener(new MenuClickListener2(this, (byte)16));
+		this.binding.profile.threeColumnsButton.setOnClickListener(new MenuClickListener2(this, (byte)17));
 		// The same listener is attached to the label, the checkbox and their parent row, so a tap
 		// anywhere on the row has the same effect.
 		final MenuClickListener2 menuClickListener = new MenuClickListener2(this, (byte)0);
-		this.binding.filterPanel.showFoldersLabel.setOnClickListener(menuClickListener);
-		this.binding.filterPanel.showFoldersCheck.setOnClickListener(menuClickListener);
-		((View)this.binding.filterPanel.showFoldersCheck.getParent()).setOnClickListener(menuClickListener);
+		this.binding.profile.showFoldersLabel.setOnClickListener(menuClickListener);
+		this.binding.profile.showFoldersCheck.setOnClickListener(menuClickListener);
+		((View)this.binding.profile.showFoldersCheck.getParent()).setOnClickListener(menuClickListener);
 		// This listener is shared by the label, the checkbox and the row in the same way as the
 		// show-folders option.
 		final MenuClickListener2 menuClickListener2 = new MenuClickListener2(this, (byte)1);
-		this.binding.filterPanel.showHiddenLabel.setOnClickListener(menuClickListener2);
-		this.binding.filterPanel.showHiddenCheck.setOnClickListener(menuClickListener2);
-		((View)this.binding.filterPanel.showHiddenCheck.getParent()).setOnClickListener(menuClickListener2);
-		this.binding.filterPanel.applyButton.setOnClickListener(new MenuClickListener2(this, (byte)2));
-		this.binding.filterPanel.resetButton.setOnClickListener(new MenuClickListener2(this, (byte)3));
-		this.binding.filterPanel.filterAllButton.setOnClickListener(new MenuClickListener2(this, (byte)4));
-		this.binding.filterPanel.filterComicsButton.setOnClickListener(new MenuClickListener2(this, (byte)5));
-		this.binding.filterPanel.filterDocumentsButton.setOnClickListener(new MenuClickListener2(this, (byte)6));
+		this.binding.profile.showHiddenLabel.setOnClickListener(menuClickListener2);
+		this.binding.profile.showHiddenCheck.setOnClickListener(menuClickListener2);
+		((View)this.binding.profile.showHiddenCheck.getParent()).setOnClickListener(menuClickListener2);
+		this.binding.profile.applyButton.setOnClickListener(new MenuClickListener2(this, (byte)2));
+		this.binding.profile.resetButton.setOnClickListener(new MenuClickListener2(this, (byte)3));
+		this.binding.profile.filterAllButton.setOnClickListener(new MenuClickListener2(this, (byte)4));
+		this.binding.profile.filterComicsButton.setOnClickListener(new MenuClickListener2(this, (byte)5));
+		this.binding.profile.filterDocumentsButton.setOnClickListener(new MenuClickListener2(this, (byte)6));
 
 
 		// The filter panel has its own spacer, sized the same way as the top bar's.
-		View filterStatusBarSpace = binding.filterPanel.statusBarSpace;
+		View filterStatusBarSpace = binding.profile.statusBarSpace;
 		int resizeHeight = PopupHelper.getStatusBarHeight();
 		ViewGroup.LayoutParams filterStatusBarParams = filterStatusBarSpace.getLayoutParams();
 		filterStatusBarParams.height = resizeHeight;
 		filterStatusBarSpace.setLayoutParams(filterStatusBarParams);
 
-		this.binding.filterPanel.backButton.setOnClickListener(new MenuClickListener2(this, (byte)7));
+		this.binding.profile.backButton.setOnClickListener(new MenuClickListener2(this, (byte)7));
 		final BookItemAnimator itemAnimator = new BookItemAnimator();
-		((RecyclerView)this.binding.library.booksList).setItemAnimator(itemAnimator);
-		((ImageView)((NavigationBinding)this.binding.collectionsScreen.header).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
-		((TextView)((NavigationBinding)this.binding.collectionsScreen.header).title).setText(2131886151);
-		((LinearLayout)this.binding.bookDetails.openButton).setOnClickListener(new MenuClickListener3(this, (byte)1));
-		((ImageView)this.binding.infoScreen.actionButton).setOnClickListener(new MenuClickListener3(this, (byte)0));
-		((ImageView)((NavigationBinding)this.binding.infoScreen.header).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
-		((TextView)((NavigationBinding)this.binding.infoScreen.header).title).setText(2131886681);
-		this.binding.readerSettings.fitWidthOption.setOnClickListener(new MenuClickListener3(this, (byte)17));
-		this.binding.readerSettings.fitHeightOption.setOnClickListener(new MenuClickListener3(this, (byte)18));
-		this.binding.readerSettings.fitScreenOption.setOnClickListener(new MenuClickListener3(this, (byte)19));
-		this.binding.readerSettings.originalSizeOption.setOnClickListener(new MenuClickListener3(this, (byte)20));
-		this.binding.readerSettings.singlePageOption.setOnClickListener(new MenuClickListener3(this, (byte)22));
-		this.binding.readerSettings.doublePageOption.setOnClickListener(new MenuClickListener3(this, (byte)23));
-		this.binding.readerSettings.leftToRightOption.setOnClickListener(new MenuClickListener3(this, (byte)24));
-		this.binding.readerSettings.rightToLeftOption.setOnClickListener(new MenuClickListener3(this, (byte)25));
+		((RecyclerView)this.binding.collectionDetail.recyclerView).setItemAnimator(itemAnimator);
+		((ImageView)((NavigationBinding)this.binding.bookmarks.emptyView).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
+		((TextView)((NavigationBinding)this.binding.bookmarks.emptyView).title).setText(2131886151);
+		((LinearLayout)this.binding.bookDetail.openButton).setOnClickListener(new MenuClickListener3(this, (byte)1));
+		((ImageView)this.binding.searchHistory.actionButton).setOnClickListener(new MenuClickListener3(this, (byte)0));
+		((ImageView)((NavigationBinding)this.binding.searchHistory.emptyView).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
+		((TextView)((NavigationBinding)this.binding.searchHistory.emptyView).title).setText(2131886681);
+		this.binding.supportProject.fitWidthOption.setOnClickListener(new MenuClickListener3(this, (byte)17));
+		this.binding.supportProject.fitHeightOption.setOnClickListener(new MenuClickListener3(this, (byte)18));
+		this.binding.supportProject.fitScreenOption.setOnClickListener(new MenuClickListener3(this, (byte)19));
+		this.binding.supportProject.originalSizeOption.setOnClickListener(new MenuClickListener3(this, (byte)20));
+		this.binding.supportProject.singlePageOption.setOnClickListener(new MenuClickListener3(this, (byte)22));
+		this.binding.supportProject.doublePageOption.setOnClickListener(new MenuClickListener3(this, (byte)23));
+		this.binding.supportProject.leftToRightOption.setOnClickListener(new MenuClickListener3(this, (byte)24));
+		this.binding.supportProject.rightToLeftOption.setOnClickListener(new MenuClickListener3(this, (byte)25));
 		this.updateDonationBadges();
 
 
-		((ImageView)((NavigationBinding)this.binding.collectionEditor.header).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
-		((TextView)((NavigationBinding)this.binding.collectionEditor.header).title).setText(2131886227);
-		((RecyclerView)this.binding.collectionEditor.collectionsList).setAdapter(this.bookAdapter2);
-		((LinearLayout)((PagerBinding)this.binding.collectionEditor.actions).createItem).setOnClickListener(new MenuClickListener2(this, (byte)26));
-		((LinearLayout)((PagerBinding)this.binding.collectionEditor.actions).cancelItem).setOnClickListener(new MenuClickListener2(this, (byte)27));
-		this.binding.selectionBar.setListener(new ConfirmListener(this, (byte)29));
+		((ImageView)((NavigationBinding)this.binding.collectionDetail.emptyView).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
+		((TextView)((NavigationBinding)this.binding.collectionDetail.emptyView).title).setText(2131886227);
+		((RecyclerView)this.binding.collectionDetail.recyclerView).setAdapter(this.bookAdapter2);
+		((LinearLayout)((PagerBinding)this.binding.collectionDetail.actions).createItem).setOnClickListener(new MenuClickListener2(this, (byte)26));
+		((LinearLayout)((PagerBinding)this.binding.collectionDetail.actions).cancelItem).setOnClickListener(new MenuClickListener2(this, (byte)27));
+		this.binding.coverCropper.setListener(new ConfirmListener(this, (byte)29));
 		// The layout manager is reset after the adapters and listeners above are attached.
 		this.resetLayoutManager();
-		((ImageView)((NavigationBinding)this.binding.collectionView.header).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
-		((TextView)((NavigationBinding)this.binding.collectionView.header).title).setText(2131886227);
-		((RecyclerView)this.binding.collectionView.booksList).setAdapter(this.bookAdapter);
+		((ImageView)((NavigationBinding)this.binding.newBooks.emptyView).icon).setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131165412, this.getTheme()));
+		((TextView)((NavigationBinding)this.binding.newBooks.emptyView).title).setText(2131886227);
+		((RecyclerView)this.binding.newBooks.booksList).setAdapter(this.bookAdapter);
 	}
 
 	/**
@@ -2382,7 +2386,7 @@ public class MainActivity extends BaseActivity {
 		final int collectionsSortType = AppSettings.getInstance().collectionsSortType;
 		// Choosing the order that is already active does nothing: nothing is saved and nothing is
 		// refiltered.
-		if (Config.sortOrderOf(collectionsSortType) == collectionSort) {
+		if (SortOrder.fromValue(collectionsSortType) == collectionSort) {
 			return;
 		}
 		final AppSettings settings = AppSettings.getInstance();
@@ -2447,18 +2451,18 @@ public class MainActivity extends BaseActivity {
 	public final void showBookDetails() {
 		BookFile2 file = detailBookFile;
 		if (file != null) {
-            TextView settingsTextView = (TextView)this.binding.bookDetails.fileNameText;
+            TextView settingsTextView = (TextView)this.binding.bookDetail.filenameText;
             String filename = file.getFilename();
             settingsTextView.setText(filename);
-            TextView settingsTextView2 = (TextView)this.binding.bookDetails.pathText;
+            TextView settingsTextView2 = (TextView)this.binding.bookDetail.pathText;
             String firstPath = file.getFirstPath();
             settingsTextView2.setText(firstPath);
-            TextView settingsTextView3 = (TextView)this.binding.bookDetails.infoText;
+            TextView settingsTextView3 = (TextView)this.binding.bookDetail.infoText;
             // The summary reads extension, formatted size, then a label and the path count. The
             // count includes empty paths, which get no row below.
             String string = String.format(Locale.getDefault(), "%s, %s, %s: %d", new Object[] { file.getExt(), FileExtensions.formatSize(file.getSize()), this.getString(2131886361), file.getPaths().size() });
             settingsTextView3.setText(string);
-            ((LinearLayout)this.binding.bookDetails.pathsContainer).removeAllViews();
+            ((LinearLayout)this.binding.bookDetail.pathsContainer).removeAllViews();
             List<String> paths = file.getPaths();
             for (int i = 0; i < paths.size(); ++i) {
                 String path = paths.get(i);
@@ -2500,7 +2504,7 @@ public class MainActivity extends BaseActivity {
                     element = llView;
                 }
                 if (element != null) {
-                    ((LinearLayout)this.binding.bookDetails.pathsContainer).addView(element);
+                    ((LinearLayout)this.binding.bookDetail.pathsContainer).addView(element);
                 }
             }
         }
@@ -2508,16 +2512,16 @@ public class MainActivity extends BaseActivity {
 
     public final void initBookList() {
         RecyclerView.LayoutManager layoutManager;
-        // View type 1 gives a grid whose column count comes from Closeables.getSpanCount. Any
+        // View type 1 gives a grid whose column count comes from Closer.columnCount. Any
         // other value gives a vertical list.
         if (AppSettings.getInstance().filesDisplayType == 1) {
-            int spanCount = Closeables.getSpanCount(this);
+            int spanCount = Closer.columnCount(this);
             layoutManager = new GridLayoutManager(this, spanCount);
         } else {
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         }
-        ((RecyclerView) binding.libraryLayout.recyclerView).setLayoutManager(layoutManager);
-        ((RecyclerView) binding.libraryLayout.recyclerView).setAdapter(bookAdapter2);
+        ((RecyclerView) binding.collectionDetail.recyclerView).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.collectionDetail.recyclerView).setAdapter(bookAdapter2);
     }
 
     /**
@@ -2635,7 +2639,7 @@ public class MainActivity extends BaseActivity {
                                                                     aboutAction, (byte) 7));
                                                             rankFrameButton.setOnClickListener(new DispatchingClickListener(ads, this,
                                                                     rankFrameAction, (byte) 8));
-                                                            closeButton.setOnClickListener(new ActionClickListener(ads, this, (byte) 1));
+                                                            closeButton.setOnClickListener(new DialogClickListener(ads, this, (byte) 1));
                                                             ads.showCenteredDialog(this, builder);
                                                             return;
                                                         }
@@ -2689,14 +2693,14 @@ public class MainActivity extends BaseActivity {
                 coverLoader2.callback = null;
                 coverLoader2 = null;
             }
-            coverLoader2 = new ServiceSettings(App.loader, new DisplayTypeRequest(this, (byte) 20));
+            coverLoader2 = new ServiceSettings(App.bookLoader, new DisplayTypeRequest(this, (byte) 20));
             // The thumbnail is decoded at one eighth of the screen in each dimension, with integer
             // division. For example, 1080x2400 gives 135x300.
             final int width = UiUtils.getScreenWidth() / 8;
             final int height = UiUtils.getScreenHeight() / 8;
             final ThumbnailLoader t = new ThumbnailLoader(coverLoader2,
                     width, height);
-            ((ExecutorHolder) App.loader.executors).executor.execute(t);
+            ((ExecutorHolder) App.bookLoader.executorHolder).executor.execute(t);
         } else {
             binding.readerOptions.customBackgroundLayout.setVisibility(View.GONE);
         }
@@ -2895,9 +2899,9 @@ public class MainActivity extends BaseActivity {
                     final AlertDialog popupDialog = builder.show();
 
                     final ArrayList collections = bookCollections.bookCollections;
-                    final SortOrder sortOrder = Config.sortOrderOf(AppSettings.getInstance().collectionsSortType);
+                    final SortOrder sortOrder = SortOrder.fromValue(AppSettings.getInstance().collectionsSortType);
                     final SortDirection sortDirection =
-                            SortDirections.fromValue(AppSettings.getInstance().collectionsSortOrder);
+                            SortDirection.fromValue(AppSettings.getInstance().collectionsSortOrder);
                     final CollectionComparator comparator = new CollectionComparator(sortOrder, sortDirection);
                     // Each collection is paired with a snapshot of its id, name, creation date and
                     // books. The comparator sorts the snapshots, and the pair maps the result back
@@ -2928,7 +2932,7 @@ public class MainActivity extends BaseActivity {
                             rowMissingId = 2131297318;
                             final TextView nameView = (TextView) ViewBindings.findChildViewById(rowView, 2131297318);
                             if (nameView != null) {
-                                final BookLoader row = new BookLoader((LinearLayout) rowView, checkBox, nameView);
+                                final CollectionRowBinding row = new CollectionRowBinding((LinearLayout) rowView, checkBox);
                                 nameView.setText(collection.getName());
 
                                 // книга уже есть в этой коллекции?
@@ -2980,12 +2984,12 @@ public class MainActivity extends BaseActivity {
      */
     public final void resetLayoutManager() {
         if (AppSettings.getInstance().filesDisplayType == 1) {
-            final int spanCount = Closeables.getSpanCount(this);
+            final int spanCount = Closer.columnCount(this);
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-            ((RecyclerView) this.binding.tabsLayout.recyclerView).setLayoutManager(layoutManager);
+            ((RecyclerView) this.binding.newBooks.booksList).setLayoutManager(layoutManager);
         } else {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-            ((RecyclerView) this.binding.tabsLayout.recyclerView).setLayoutManager(layoutManager);
+            ((RecyclerView) this.binding.newBooks.booksList).setLayoutManager(layoutManager);
         }
         // Every item from position 0 to the adapter total is marked changed, so the rows rebind
         // for the new grid or list layout.
@@ -3280,7 +3284,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void finishAdRemoval(int billingStatus, ArrayList<String> skuList) {
-        // When the activity is finishing or destroyed, the message, ad reset and ad release are
+        // When the activity is finishing or destroyed, the message, badge update and ad release are
         // skipped. The book list and the persisted ads-removed flag are still applied, so the
         // purchase is not lost.
         if (!this.isFinishing() && !this.isDestroyed()) {
@@ -3288,7 +3292,7 @@ public class MainActivity extends BaseActivity {
                     2131886576
             );
             recordDonationCounts(billingStatus, skuList);
-            this.resetAdState();
+            this.updateDonationBadges();
             AppSettings settings = AppSettings.getInstance();
             // The in-memory flag is set before saving, so code that reads AppSettings right away
             // already sees the ads as removed.
@@ -3306,11 +3310,11 @@ public class MainActivity extends BaseActivity {
 
     public final void applyPremiumStyle() {
         // The pro button appears only in modes 2 and 7, and only while pro is not active.
-        binding.toolbar.proButton.setVisibility(currentView == 2 || currentView == 7
+        binding.toolbar.premiumButton.setVisibility(currentView == 2 || currentView == 7
                 ? (AppSettings.getInstance().proActivated ? View.GONE : View.VISIBLE)
                 : View.GONE);
 
-        ((MainTabsView) binding.tabs.tabsView).setPremiumStyle(AppSettings.getInstance().proActivated);
+        ((MainTabsView) binding.tabsLayout.tabs).setPremiumStyle(AppSettings.getInstance().proActivated);
 
         // Favorites and collections tabs are shown only with the pro version
         FileCategoryAdapter adapter = bookService;
@@ -3343,7 +3347,7 @@ public class MainActivity extends BaseActivity {
             buildMenu();
 
 
-        ((ImageView) ((NavigationBinding) binding.comicViewer.binding.navigation).proIcon).setVisibility(
+        ((ImageView) ((NavigationBinding) binding.comicViewer.binding.navigation).donateButton).setVisibility(
                 AppSettings.getInstance().proActivated ? View.GONE : View.VISIBLE
         );
         refreshThemeSelection();
@@ -3402,10 +3406,12 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case 0:
-                // hide the donate banner and show it again after 30 minutes
-                binding.donateBanner.setVisibility(View.GONE);
-                binding.donateButton.setVisibility(View.GONE);
-
+                // hide the ad banner and its button and show them again after 30 minutes
+                binding.adContainer.setVisibility(View.GONE);
+                binding.adsButton.setVisibility(View.GONE);
+                AppSettings rewardSettings = AppSettings.getInstance();
+                rewardSettings.rewardedExpiryTime = System.currentTimeMillis() + 1800000L;
+                rewardSettings.preferences.edit().putLong("PREF_REWARDED_EXPIRY_TIME", rewardSettings.rewardedExpiryTime).apply();
 
                 // The pending callback is removed first, so repeated events keep only one timer
                 // (1800000 ms = 30 minutes) instead of stacking several.
@@ -3456,35 +3462,35 @@ public class MainActivity extends BaseActivity {
 
         ((ReaderInfoBinding) binding.premium.plans).weeklyWeeklyPrice.setText(oneWeek);
 
-        binding.donate.price1_5.setText(
+        binding.supportProject.price1_5.setText(
                 (CharSequence) priceMap.get("donate_1_5_dollar")
         );
 
-        binding.donate.price3.setText(
+        binding.supportProject.price3.setText(
                 (CharSequence) priceMap.get("donate_3_dollars")
         );
 
-        binding.donate.price5.setText(
+        binding.supportProject.price5.setText(
                 (CharSequence) priceMap.get("donate_5_dollars")
         );
 
-        binding.donate.price10.setText(
+        binding.supportProject.price10.setText(
                 (CharSequence) priceMap.get("donate_10_dollars")
         );
 
-        binding.donate.price15.setText(
+        binding.supportProject.price15.setText(
                 (CharSequence) priceMap.get("donate_15_dollars")
         );
 
-        binding.donate.price30.setText(
+        binding.supportProject.price30.setText(
                 (CharSequence) priceMap.get("donate_30_dollars")
         );
 
-        binding.donate.price50.setText(
+        binding.supportProject.price50.setText(
                 (CharSequence) priceMap.get("donate_50_dollars")
         );
 
-        binding.donate.price100.setText(
+        binding.supportProject.price100.setText(
                 (CharSequence) priceMap.get("donate_100_dollars")
         );
     }
@@ -3501,7 +3507,7 @@ public class MainActivity extends BaseActivity {
             restoreLastBook();
         }
 
-        ((ViewPager2) binding.onboarding.pager).setAdapter(null);
+        ((ViewPager2) binding.onboarding.viewPager).setAdapter(null);
     }
 
     public final void updateHeaderText() {
@@ -3564,7 +3570,7 @@ public class MainActivity extends BaseActivity {
         InterstitialLoader adManager = this.adManager;
         // The interstitial is shown only when the app is not ad-free.
         if (!SystemHelper.isProEnabled()) {
-            adManager.interstitial.show();
+            adManager.adManager.show(this);
         }
     }
 
@@ -3612,12 +3618,12 @@ public class MainActivity extends BaseActivity {
             this.backupLoader.callback = null;
             this.backupLoader = null;
         }
-        ((ViewPager2) this.binding.homeLayout.pager).setAdapter(null);
+        ((ViewPager2) this.binding.tabsLayout.viewPager).setAdapter(null);
         BillingManager bm = this.billingManager;
         bm.listener = null;
-        // The token form removes only the posts tagged with bm.action, not every message on the
+        // The token form removes only the posts tagged with bm.lock, not every message on the
         // shared main handler.
-        bm.mainHandler.removeCallbacksAndMessages(bm.action);
+        bm.mainHandler.removeCallbacksAndMessages(bm.lock);
         // The connection is ended only when the client exists and reports ready. The field is
         // nulled either way.
         if (bm.billingClient != null && bm.billingClient.isReady()) {
@@ -3629,7 +3635,7 @@ public class MainActivity extends BaseActivity {
         if (!isChangingConfigurations()) {
             PopupHelper.deleteDir(getFilesDir() + File.separator + "images");
         }
-        this.binding.menuPanel.listener = null;
+        this.binding.toolbar.searchPanel.listener = null;
         if (this.fileImporter != null) {
             this.fileImporter.listener = null;
             this.fileImporter = null;
@@ -3647,7 +3653,7 @@ public class MainActivity extends BaseActivity {
         }
         ComicViewer comicViewer = this.binding.comicViewer;
         comicViewer.closeBook();
-        BookLoader viewerLoader = comicViewer.bookLoader;
+        ServiceSettings viewerLoader = comicViewer.bookLoader;
         if (viewerLoader != null) {
             viewerLoader.callback = null;
             comicViewer.bookLoader = null;
@@ -3655,26 +3661,7 @@ public class MainActivity extends BaseActivity {
         comicViewer.openListener = null;
         InterstitialLoader interstitialLoader = this.adManager;
         interstitialLoader.pendingAction = null;
-        AdSession adSession = interstitialLoader.adManager;
-        SessionListener sessionListener = adSession.listener;
-        // The session listener is taken out of the static AdCallbacks list first, so no static
-        // list still refers to this session afterwards.
-        AdCallbacks.listeners.remove(sessionListener);
-        adSession.release();
-        adSession.cancel();
-        Handler sessionHandler = adSession.handler;
-        sessionHandler.removeCallbacks(adSession.timeoutTask);
-        adSession.loading = false;
-        adSession.loaded = false;
-        adSession.showing = false;
-        Reference reference = adSession.activityRef;
-        if (reference != null) {
-            reference.clear();
-        }
-        adSession.activityRef = null;
-        // A null token drops every remaining post on the session handler, including tasks the
-        // flags above no longer expect.
-        sessionHandler.removeCallbacksAndMessages(null);
+        interstitialLoader.adManager.destroy();
         InterstitialCallback host = interstitialLoader.host;
         if (host != null) {
             MainActivity mainActivity = host.activity;
@@ -3756,7 +3743,7 @@ public class MainActivity extends BaseActivity {
             AppSettings.getInstance().saveBookFiles(1, bookCollectionStore.primaryBooks);
             AppSettings.getInstance().saveBookFiles(2, bookCollectionStore.recentBooks);
             AppSettings.getInstance().saveBookFiles(3, bookCollectionStore.favoriteBooks);
-            AdSession adSession = this.adManager.adManager;
+            z3 adSession = this.adManager.adManager;
             // The ad timer stops with the activity. onResume restarts it only if timerRunning is
             // still set.
             adSession.resumed = false;
@@ -3769,7 +3756,7 @@ public class MainActivity extends BaseActivity {
             BookmarkStore bookInfoStore = BookmarkStore.getInstance();
             AppSettings.getInstance().saveString("PREF_BOOK_INFO_V2", JsonUtils.toJson(bookInfoStore.bookInfos));
             AppSettings settingsTab = AppSettings.getInstance();
-            int currentItem = ((ViewPager2) this.binding.homeLayout.pager).getCurrentItem();
+            int currentItem = ((ViewPager2) this.binding.tabsLayout.viewPager).getCurrentItem();
             // The tab is kept both in memory and in preferences.
             settingsTab.currentTab = currentItem;
             settingsTab.saveInt(currentItem, "PREF_CURRENT_TAB");
@@ -3787,7 +3774,7 @@ public class MainActivity extends BaseActivity {
         storageGranted = SystemHelper.hasAllFilesAccess(this);
         PageCollector pageCollector = this.pageCollector;
         if (pageCollector != null) {
-            pageCollector.listener = this.collectorListener;
+            pageCollector.listener = this.menuHelper;
             // A collector that outlived the pause gets its listener back, and its dialog is shown
             // again.
             Dialog dialog = (AlertDialog) pageCollector.dialog;
@@ -3839,7 +3826,7 @@ public class MainActivity extends BaseActivity {
                 pendingRestore.pendingPath = null;
             }
         }
-        AdSession adSession = this.adManager.adManager;
+        z3 adSession = this.adManager.adManager;
         Handler sessionHandler = adSession.handler;
         adSession.resumed = true;
         if (adSession.timerRunning) {
@@ -3874,7 +3861,7 @@ public class MainActivity extends BaseActivity {
         if (this.bookListTask != null) {
             this.bookListTask.callback = null;
         }
-        BookListTask task = new BookListTask(App.loader);
+        BookListTask task = new BookListTask(App.bookLoader);
         this.bookListTask = task;
         BookCollectionStore bookCollectionStore = this.bookCollections;
         ArrayList primaryBooks = bookCollectionStore.primaryBooks;
@@ -3889,14 +3876,14 @@ public class MainActivity extends BaseActivity {
         task.callback = listener;
         BookLoader bookLoader = (BookLoader) task.loader;
         BookListRunnable runnable = new BookListRunnable(task, (byte) 0);
-        ((ExecutorHolder) bookLoader.executors).executor.execute(runnable);
-        // The startup prompt needs storage permission. It is skipped for intent launches and while
-        // a picker task is still active.
+        ((ExecutorHolder) bookLoader.executorHolder).executor.execute(runnable);
+        // Book paths are collected (covers, or a first scan) only with storage permission. It is
+        // skipped for intent launches and while a scan task is still active.
         if (this.storageGranted && !this.fromIntent) {
             Job activeTask = this.filePicker.job;
             boolean taskActive = activeTask != null ? activeTask.isActive() : false;
             if (!taskActive) {
-                showStartupPrompt();
+                collectBookPaths();
             }
         }
     }
@@ -3920,7 +3907,7 @@ public class MainActivity extends BaseActivity {
             float zoom = savedDocState.zoom;
             float offsetX = savedDocState.offsetX;
             float offsetY = savedDocState.offsetY;
-            comicViewModel.savedPosition = new SavedPosition(zoom, offsetX, offsetY);
+            comicViewModel.savedPosition = new DocState(zoom, offsetX, offsetY);
         }
         // These key strings must match the restoring code exactly. Some carry the package prefix
         // and some do not.
@@ -3932,13 +3919,13 @@ public class MainActivity extends BaseActivity {
         // View.VISIBLE.
         switch (StringFormatter.ordinal(this.currentView)) {
             case 1: {
-                bundle.putBoolean("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_IS_SEARCH_ACTIVE", this.binding.toolbar.searchView.getVisibility() == 0);
+                bundle.putBoolean("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_IS_SEARCH_ACTIVE", this.binding.toolbar.searchPanel.getVisibility() == 0);
             }
             break;
             case 10: {
                 bundle.putString("EXTRA_EXTRACTED_COMIC_DIR", this.currentTitle);
-                if (((RecyclerView) this.binding.extractedLayout.pagesList).getAdapter() != null) {
-                    bundle.putSerializable("EXTRA_EXTRACTED_COMIC_SELECTED_PAGES", ((PageImageAdapter) ((RecyclerView) this.binding.extractedLayout.pagesList).getAdapter()).selectedPages);
+                if (((RecyclerView) this.binding.converterPanel.pagesList).getAdapter() != null) {
+                    bundle.putSerializable("EXTRA_EXTRACTED_COMIC_SELECTED_PAGES", ((PageImageAdapter) ((RecyclerView) this.binding.converterPanel.pagesList).getAdapter()).selectedPages);
                 }
             }
             break;
@@ -3947,7 +3934,7 @@ public class MainActivity extends BaseActivity {
         bundle.putInt("EXTRA_SELECTED_PREMIUM_VARIANT", StringFormatter.ordinal(this.selectedPremiumVariant));
         bundle.putBoolean("EXTRA_IS_FROM_INTENT", this.fromIntent);
         bundle.putInt("EXTRA_READER_FROM", StringFormatter.ordinal(this.readerFrom));
-        bundle.putInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_CURRENT_PAGE", ((ViewPager2) this.binding.homeLayout.pager).getCurrentItem());
+        bundle.putInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_CURRENT_PAGE", ((ViewPager2) this.binding.tabsLayout.viewPager).getCurrentItem());
         bundle.putInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_PROFILE_FROM", StringFormatter.ordinal(this.profileFrom));
         bundle.putInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_SUPPORT_PROJECT_FROM", StringFormatter.ordinal(this.supportProjectFrom));
         bundle.putInt("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_SEARCH_HISTORY_FROM", StringFormatter.ordinal(this.searchHistoryFrom));
@@ -3963,7 +3950,7 @@ public class MainActivity extends BaseActivity {
         ComicViewer comicViewer = this.binding.comicViewer;
         ((ComicView) comicViewer.binding.comicView).reload();
         PageAdapter pageRenderer = comicViewer.pageAdapter;
-        PageListener listener = pageRenderer.listener;
+        ComicArchive listener = pageRenderer.archive;
         // Pages are reloaded only when a page listener is set.
         if (listener != null) {
             Iterable pages = pageRenderer.pages;
@@ -4056,7 +4043,7 @@ public class MainActivity extends BaseActivity {
     public final void showLoadingPanel() {
         AppUtils.lockOrientation(this);
         ((LinearLayout) this.binding.loadingLayout.root).setVisibility(0);
-        this.binding.toolbar.title.setText(2131886305);
+        this.binding.toolbar.titleText.setText(2131886305);
         this.binding.progressBar.setProgress(0);
         this.binding.progressBar.setVisibility(0);
     }
@@ -4104,7 +4091,7 @@ public class MainActivity extends BaseActivity {
             break;
         }
         this.premiumFrom = 1;
-        ((ImageView) this.binding.premiumLayout.background).setImageBitmap(null);
+        ((ImageView) this.binding.premium.background).setImageBitmap(null);
     }
 
     /**
@@ -4130,7 +4117,7 @@ public class MainActivity extends BaseActivity {
 
     // Закрывает список и возвращает предыдущий экран
     public final void closeContentList() {
-        ((RecyclerView) binding.listLayout.recycler).setAdapter(null);
+        ((RecyclerView) binding.searchHistory.list).setAdapter(null);
         // searchHistoryFrom is read before being reset. Mode 1 goes back to the first screen and any other
         // mode switches back to that screen; afterwards it is always 1.
         int mode = searchHistoryFrom;
@@ -4162,7 +4149,7 @@ public class MainActivity extends BaseActivity {
             AppSettings adsSettings = AppSettings.getInstance();
             adsSettings.disablingAds = true;
             adsSettings.saveBoolean("PREF_SETTINGS_DISABLING_ADS", enabled);
-            binding.settingsPanel.disableAdsSwitch.setChecked(true);
+            binding.settings.disableOpenAdsSwitch.setChecked(true);
             adManager.release();
 
             AppSettings counterSettings = AppSettings.getInstance();
@@ -4175,7 +4162,7 @@ public class MainActivity extends BaseActivity {
         applyPremiumStyle();
 
         if (currentView == 9) {
-            refreshProScreen();
+            handleNavigationFrom();
         }
     }
 
@@ -4249,13 +4236,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         InterstitialLoader loader = adManager;
-        AdSession manager = loader.adManager;
-        AdSlot interstitial = manager.interstitial;
+        z3 manager = loader.adManager;
+        RewardedAd interstitial = manager.rewardedAd;
         // With no interstitial loaded, a load starts unless one is already running, and
         // pendingAction runs once and is cleared. The callback is never invoked on this path.
         if (interstitial == null) {
-            if (!manager.loading) {
-                manager.load();
+            if (!manager.rewardedLoading) {
+                manager.loadRewarded();
             }
             UiUtils.showToast(this, 2131886664, 0);
             Runnable action = this.pendingAction;
@@ -4268,7 +4255,7 @@ public class MainActivity extends BaseActivity {
         // adShown is reset before each show so the listeners start from a clean state.
         manager.adShown = false;
         AdDismissListener dismissListener = new AdDismissListener(manager, callback);
-        interstitial.callbacks.dismissListener = dismissListener;
+        interstitial.setFullScreenContentCallback(dismissListener);
         interstitial.show(this, new AdRewardListener(manager, (byte) 0));
     }
 
@@ -4354,8 +4341,8 @@ public class MainActivity extends BaseActivity {
                 adManager.networkFailed = false;
 
                 if (currentView == 3) {
-                    binding.folderView.resetViewer();
-                    binding.folderView.reload();
+                    binding.comicViewer.resetViewer();
+                    ((ComicView) binding.comicViewer.binding.comicView).reload();
                 }
 
                 onStartWithIntent();
@@ -4391,7 +4378,7 @@ public class MainActivity extends BaseActivity {
         }
 
         CharSequence text =
-                ((TextView) ((InfoPanel) binding.mainContent.emptyPanel).binding.message).getText();
+                ((TextView) ((InfoPanel) binding.tabsLayout.emptyPanel).binding.label).getText();
 
         return text.length() > 0;
     }
@@ -4402,11 +4389,11 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void postPagerSetup() {
-        ((ViewPager2) binding.mainContent.pager).post(new MainTask(MainActivity.this, (byte) 24));
+        ((ViewPager2) binding.tabsLayout.viewPager).post(new MainTask(MainActivity.this, (byte) 24));
     }
 
     public final void buildMenu() {
-        LinearLayout menuButtons = (LinearLayout) binding.mainContent.menuButtons;
+        LinearLayout menuButtons = (LinearLayout) binding.tabsLayout.menuButtons;
         // The menu is rebuilt from empty, so repeated calls do not duplicate items.
         menuButtons.removeAllViews();
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -43,7 +44,6 @@ import unnamed.BindingErrors;
 import unnamed.BookLoader;
 import unnamed.JsonUtils;
 import unnamed.BookmarkStore;
-import unnamed.ClickListener;
 import unnamed.ComicViewModel;
 import unnamed.ComicViewerBinding;
 import unnamed.ComicViewerCallback;
@@ -60,11 +60,13 @@ import unnamed.PageAdapter;
 import unnamed.PageCallback;
 import unnamed.PageChangeListener;
 import unnamed.PopupHelper;
+import unnamed.ReaderClickListener;
 import unnamed.ScrollCallback;
 import unnamed.ScrollPanelBinding;
+import unnamed.ServiceSettings;
 import unnamed.SeekListener;
 import unnamed.TouchListener;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewControllerListener;
 import unnamed.ViewState;
 import unnamed.ViewerGestureListener;
@@ -106,7 +108,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
   public BookFile2 bookFile;
   public ComicViewerCallback openListener;
-  public BookLoader bookLoader;
+  public ServiceSettings bookLoader;
   public BookInfo bookInfo;
 
   public ComicViewer(Context context) {this(context, null);}
@@ -123,99 +125,99 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
     // Every required view is checked the same way. A missing one is reported with its resource
     // name, then throw null raises a NullPointerException and construction aborts.
-    LinearLayout controlsLayout = (LinearLayout) ViewBinder.findView(root, R.id.controls_layout);
+    LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controls_layout);
     if (controlsLayout == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.controls_layout)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.controls_layout)));
       throw null;
     }
 
-    ComicView comicView = (ComicView) ViewBinder.findView(root, R.id.comic_view);
+    ComicView comicView = (ComicView) ViewBindings.findChildViewById(root, R.id.comic_view);
     if (comicView == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.comic_view)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.comic_view)));
       throw null;
     }
 
-    ImageView bookmarkIcon = (ImageView) ViewBinder.findView(root, R.id.bookmark_icon);
+    ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.bookmark_icon);
     if (bookmarkIcon == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.bookmark_icon)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.bookmark_icon)));
       throw null;
     }
 
-    View scrollPanelView = ViewBinder.findView(root, R.id.info_panel);
+    View scrollPanelView = ViewBindings.findChildViewById(root, R.id.info_panel);
     if (scrollPanelView == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.info_panel)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.info_panel)));
       throw null;
     }
 
     // The seek bar and page text are looked up inside the info panel subtree, not from root.
-    AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBinder.findView(scrollPanelView, 2131297019);
+    AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(scrollPanelView, 2131297019);
     if (seekBar == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(scrollPanelView.getResources().getResourceName(2131297019)));
+      BindingErrors.fail("Missing required view with ID: ".concat(scrollPanelView.getResources().getResourceName(2131297019)));
       throw null;
     }
 
-    TextView pagesText = (TextView) ViewBinder.findView(scrollPanelView, 2131297264);
+    TextView pagesText = (TextView) ViewBindings.findChildViewById(scrollPanelView, 2131297264);
     if (pagesText == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(scrollPanelView.getResources().getResourceName(2131297264)));
+      BindingErrors.fail("Missing required view with ID: ".concat(scrollPanelView.getResources().getResourceName(2131297264)));
       throw null;
     }
 
     ScrollPanelBinding scrollPanel = new ScrollPanelBinding((LinearLayout) scrollPanelView, seekBar, pagesText, (byte) 10);
 
-    ViewPager pager = (ViewPager) ViewBinder.findView(root, R.id.pager);
+    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, R.id.pager);
     if (pager == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.pager)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.pager)));
       throw null;
     }
 
-    LinearProgressIndicator linearProgress = (LinearProgressIndicator) ViewBinder.findView(root, R.id.linear_progress);
+    LinearProgressIndicator linearProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.linear_progress);
     if (linearProgress == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.linear_progress)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.linear_progress)));
       throw null;
     }
 
-    CircularProgressIndicator circularProgress = (CircularProgressIndicator) ViewBinder.findView(root, R.id.circular_progress);
+    CircularProgressIndicator circularProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.circular_progress);
     if (circularProgress == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.circular_progress)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.circular_progress)));
       throw null;
     }
 
-    View navigation = ViewBinder.findView(root, R.id.navigation);
+    View navigation = ViewBindings.findChildViewById(root, R.id.navigation);
     if (navigation == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.navigation)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.navigation)));
       throw null;
     }
 
     // The navigation buttons and title are looked up inside the navigation subtree.
-    ImageView previousButton = (ImageView) ViewBinder.findView(navigation, 2131296705);
+    ImageView previousButton = (ImageView) ViewBindings.findChildViewById(navigation, 2131296705);
     if (previousButton == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296705)));
+      BindingErrors.fail("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296705)));
       throw null;
     }
 
-    ImageView optionsButton = (ImageView) ViewBinder.findView(navigation, 2131296700);
+    ImageView optionsButton = (ImageView) ViewBindings.findChildViewById(navigation, 2131296700);
     if (optionsButton == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296700)));
+      BindingErrors.fail("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296700)));
       throw null;
     }
 
-    ImageView donateButton = (ImageView) ViewBinder.findView(navigation, 2131296701);
+    ImageView donateButton = (ImageView) ViewBindings.findChildViewById(navigation, 2131296701);
     if (donateButton == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296701)));
+      BindingErrors.fail("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131296701)));
       throw null;
     }
 
-    TextView titleView = (TextView) ViewBinder.findView(navigation, 2131297320);
+    TextView titleView = (TextView) ViewBindings.findChildViewById(navigation, 2131297320);
     if (titleView == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131297320)));
+      BindingErrors.fail("Missing required view with ID: ".concat(navigation.getResources().getResourceName(2131297320)));
       throw null;
     }
 
     NavigationBinding navigationBinding = new NavigationBinding((LinearLayout) navigation, previousButton, optionsButton, donateButton, titleView, (byte) 9);
 
-    TextView errorText = (TextView) ViewBinder.findView(root, R.id.error_text);
+    TextView errorText = (TextView) ViewBindings.findChildViewById(root, R.id.error_text);
     if (errorText == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.error_text)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.error_text)));
       throw null;
     }
 
@@ -234,11 +236,11 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
     // The context is cast to BaseActivity, so this view can only be inflated inside one. Any other
     // host fails with ClassCastException.
-    viewModel = (ComicViewModel) new y91((BaseActivity) context).u(ComicViewModel.class);
+    viewModel = new ViewModelProvider((BaseActivity) context).get(ComicViewModel.class);
 
-    ((ImageView) ((NavigationBinding) binding.navigation).previousButton).setOnClickListener(new ClickListener(this, (byte) 1));
-    ((ImageView) ((NavigationBinding) binding.navigation).donateButton).setOnClickListener(new ClickListener(this, (byte) 2));
-    ((ImageView) ((NavigationBinding) binding.navigation).optionsButton).setOnClickListener(new ClickListener(this, (byte) 3));
+    ((ImageView) ((NavigationBinding) binding.navigation).previousButton).setOnClickListener(new ReaderClickListener(this, (byte) 1));
+    ((ImageView) ((NavigationBinding) binding.navigation).donateButton).setOnClickListener(new ReaderClickListener(this, (byte) 2));
+    ((ImageView) ((NavigationBinding) binding.navigation).optionsButton).setOnClickListener(new ReaderClickListener(this, (byte) 3));
 
     // Forces the navigation bar height to the popup helper's maximum height.
     int maxHeight = PopupHelper.getMaxHeight();
@@ -265,7 +267,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
     ((ComicView) binding.comicView).setSwipeVertical(true);
     ((ComicView) binding.comicView).setBackgroundColor(Color.TRANSPARENT);
     ((AppCompatSeekBar) ((ScrollPanelBinding) binding.scrollPanel).control).setOnSeekBarChangeListener(new SeekListener(this, (byte) 0));
-    ((LinearLayout) binding.controlsLayout).setOnClickListener(new ClickListener(this, (byte) 0));
+    ((LinearLayout) binding.controlsLayout).setOnClickListener(new ReaderClickListener(this, (byte) 0));
 
     // Must be read before updateScrollView so the right view is shown from the start. If no
     // preference is stored, it falls back to HORIZONTAL.
@@ -297,7 +299,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
 
     if (openListener != null) {
       MainActivity activity = openListener.activity;
-      activity.showProgress(false);
+      activity.hideProgress();
     }
   }
 
@@ -348,7 +350,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
       ((ComicView) binding.comicView).recycle();
     }
 
-    if (pageAdapter.loadTask != null) pageAdapter.loadTask.cancel();
+    if (pageAdapter.loadTask != null) pageAdapter.loadTask.cancel(null);
     pageAdapter.loadTask = null;
 
     pageAdapter.clearCache();
@@ -570,7 +572,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
       // The file is opened on App.loader's executor, not on the calling thread. The result arrives
       // through the callback given to the new loader.
       BookLoader loader = App.bookLoader;
-      bookLoader = new BookLoader(loader, new y91(this, (byte) 6));
+      bookLoader = new ServiceSettings(loader, new y91(this, (byte) 6));
       ((ExecutorHolder) loader.executorHolder).executor.execute(new OpenBookTask(bookLoader, value, (byte) 18));
     }
   }

@@ -20,7 +20,7 @@ import unnamed.ConfirmListener;
 import unnamed.FlushTask;
 import unnamed.InfoClickListener;
 import unnamed.ScrollPanelBinding;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Кастомное view для отображения информационных сообщений с возможностью действия.
@@ -59,17 +59,17 @@ public final class InfoPanel extends FrameLayout {
     this.addView(root);
 
     // Получаем все нужные view через binding.
-    TextView actionButton = (TextView) ViewBinder.findView(root, R.id.control);
+    TextView actionButton = (TextView) ViewBindings.findChildViewById(root, R.id.control);
 
     if (actionButton == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.control)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.control)));
       throw null;
     }
 
-    TextView descriptionText = (TextView) ViewBinder.findView(root, R.id.label);
+    TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.label);
 
     if (descriptionText == null) {
-      BindingErrors.reportMissing("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.label)));
+      BindingErrors.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.label)));
       throw null;
     }
 

@@ -13,14 +13,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.databinding.ItemPremTabBinding
 import unnamed.AdapterObserver
-import unnamed.DrawableCompat
 import unnamed.LayoutChangeListener
 import unnamed.PageChangeCallback
-import unnamed.PagerAdapter
 import unnamed.PopupSortBinding
 import unnamed.TabClickListener
 import unnamed.TabItem
@@ -32,9 +32,10 @@ class MainTabsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var viewPager: ViewPager2? = null
-    private var adapter: PagerAdapter? = null
-    private val tabItems = mutableListOf<TabItem>()
+    var viewPager: ViewPager2? = null
+        private set
+    private var adapter: RecyclerView.Adapter<*>? = null
+    @JvmField val tabItems = ArrayList<TabItem>()
     var premiumStyle: Boolean = false
         set(value) {
             // Setting the same value again skips the rebuild. A change recreates every tab from
@@ -84,8 +85,8 @@ class MainTabsView @JvmOverloads constructor(
         } else {
             val tabView = PopupSortBinding.inflate(inflater, this)
             val root = tabView.root as LinearLayout
-            label = tabView.tvTabName as TextView
-            icon = tabView.ivTabIcon as ImageView
+            label = tabView.title as TextView
+            icon = tabView.icon as ImageView
 
             root.gravity = Gravity.CENTER
 
@@ -100,7 +101,7 @@ class MainTabsView @JvmOverloads constructor(
 
         label.setText(tabItem.titleRes)
         icon.setImageDrawable(
-            DrawableCompat.getDrawable(
+            ResourcesCompat.getDrawable(
                 context.resources,
                 tabItem.iconRes,
                 context.theme
@@ -113,7 +114,7 @@ class MainTabsView @JvmOverloads constructor(
             if (label.isLaidOut && !label.isLayoutRequested) {
                 label.setWidthMatchTextViewHeight()
             } else {
-                label.addOnLayoutChangeListener(LayoutChangeListener())
+                label.addOnLayoutChangeListener(LayoutChangeListener(1))
             }
         }
 

@@ -36,6 +36,16 @@ public class Bookmark {
         }
     }
 
+    /** Gives the bookmark with this id a new name; the entry is replaced, BookmarkData stays immutable. */
+    public void renameBookmark(int id, String name) {
+        for (int i = 0; i < bookmarkList.size(); i++) {
+            BookmarkData data = bookmarkList.get(i);
+            if (data.id == id) {
+                bookmarkList.set(i, new BookmarkData(id, data.pageNum, name));
+            }
+        }
+    }
+
     public static class BookmarkData {
         private final int id;
         private final int pageNum;

@@ -13,20 +13,23 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.quavilio.comic.Utils
+import ru.quavilio.comic.archive.ZipException
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity
 
 /**
  * Walks storage for book files, collecting entries for the list in batches and saving their covers
- * through coverStore.
+ * under filesDir/covers.
  */
-class ScanTask(
+class CoverCache(
     activity: MainActivity,
-    val callback: ScanListener
+    @JvmField val callback: CoverCacheListener
 ) {
     companion object {
         val rootPath: String = Environment.getExternalStorageDirectory().absolutePath
@@ -45,7 +48,7 @@ class ScanTask(
             // Cancellation is rethrown so the coroutine still stops; any other query failure gives
             // null, which callers treat as no results.
             return try {
-                resolver.query(uri, projection, "mime_type =?", types, sortOrder)
+                resolver.query(uri, projection, "mime_type IN (${types.joinToString(",") { "?" }})", types, sortOrder)
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e
@@ -55,21 +58,22 @@ class ScanTask(
         }
     }
 
-    val scope = activity.lifecycleScope
-    val activeCount = AtomicInteger(0)
-    val running = AtomicBoolean(false)
-    var job: Job? = null
+    @JvmField val holder = ActivityHolder(activity)
+    @JvmField val scope: CoroutineScope = activity.lifecycleScope
+    @JvmField val activeCount = AtomicInteger(0)
+    @JvmField val running = AtomicBoolean(false)
+    @JvmField var job: Job? = null
 
-    val pendingCovers = CopyOnWriteArrayList<CoverEntry>()
-    val queuedCovers = CopyOnWriteArrayList<CoverEntry>()
-
-    val coverStore = ArchiveReader(App.readerConfig, ReaderMode.SCANNING)
+    @JvmField val pendingCovers = CopyOnWriteArrayList<CoverEntry>()
+    @JvmField val queuedCovers = CopyOnWriteArrayList<CoverEntry>()
+    /** The new files the current scan found. */
+    @JvmField val entries = CopyOnWriteArrayList<CoverEntry>()
 
     /**
      * Order is Downloads (only when the setting is on), then the media index, then every storage
      * root.
      */
-    suspend fun scanDownloads() {
+    suspend fun scanAll() {
         if (AppSettings.getInstance().fileScanDownloads) {
             val downloads = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
@@ -81,14 +85,14 @@ class ScanTask(
 
         scanMedia()
 
-        val externalDirs = StorageHelper.getStorageDirs(App.getInstance().applicationContext)
+        val externalDirs = SystemHelper.getStorageVolumes(App.getInstance().applicationContext)
             .map { it.path }
         // With no storage directories reported, the whole external storage root is walked instead.
         val paths = externalDirs.ifEmpty { listOf(rootPath) }
-        scanPaths(paths)
+        scanFilter(paths)
     }
 
-    suspend fun scanPaths(paths: List<String>) = paths.forEach { scanDirectory(File(it)) }
+    suspend fun scanFilter(paths: List<String>) = paths.forEach { scanDirectory(File(it)) }
 
     suspend fun scanMedia(): Unit? =
         try {
@@ -123,6 +127,7 @@ class ScanTask(
         }
         val cover = BookFiles.fromPath(path)
         if (cover != null) {
+            entries.add(cover)
             pendingCovers.add(cover)
             // pending entries are handed on in batches of three or more
             if (pendingCovers.size >= 3) {
@@ -155,24 +160,36 @@ class ScanTask(
 
     suspend fun queueCover(cover: CoverEntry) {
         try {
-            val archive = coverStore.open(cover.path)
             // A file under filesDir/covers named by the entry id means the cover exists, so
             // nothing is written.
-            if (File(File(App.getInstance().applicationContext.filesDir, "covers"), cover.sha1).exists()) return
+            if (BookFiles.getCoverFile(App.getInstance().applicationContext, cover.sha1).exists()) return
+            val type = Utils.getExt(cover.path)
+            val archive = archiveOf(cover.path, type) ?: return
             val saved = BookFiles.saveCover(cover.sha1, archive)
             if (saved) {
-                withContext(Dispatchers.Main, CoverUiTask(this, cover, 1))
+                withContext(Dispatchers.Main, UiUpdateCoroutine(this, cover, null, 1) as suspend CoroutineScope.() -> Unit)
             }
-        } catch (e: IllegalStateException) {
+        } catch (e: ZipException) {
+            // the cover is skipped on failure
+        } catch (e: ImageDecodeException) {
             // the cover is skipped on failure
         }
     }
 
-    fun queueCovers(covers: AbstractList<CoverEntry>) {
+    /** The archive of the book, by extension or else by its first bytes; null when neither is a comic type. */
+    private fun archiveOf(path: String, type: String) =
+        (ru.quavilio.comic.ComicDocument(path, type).archive()
+            ?: ru.quavilio.comic.ComicDocument(path, Utils.getExtByMagicBytes(path)).archive())
+
+    /** Deletes the saved cover of the entry. */
+    fun deleteEntry(entry: CoverEntry) {
+        BookFiles.getCoverFile(App.getInstance().applicationContext, entry.sha1).delete()
+    }
+
+    fun saveEntries(covers: AbstractList<CoverEntry>) {
         val alreadyQueued = queuedCovers
         val result = ArrayList<CoverEntry>()
-        for (item in hj.n0(covers)) {
-            val cover = item as CoverEntry
+        for (cover in covers.toList()) {
             if (!alreadyQueued.contains(cover)) {
                 result.add(cover)
             }

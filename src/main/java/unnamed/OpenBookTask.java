@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.io.File;
+
+import ru.quavilio.comic.archive.ComicArchive;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+
+/**
+ * Background jobs of one merged Runnable class; kind picks the job and the types of target and
+ * payload. 11: the book file of a path opened from outside the app (target ServiceSettings with a
+ * ComicViewerCallback, payload the path). 18: the archive of the horizontal reader (target
+ * ServiceSettings with a y91, payload the path). Results go back on the main thread, to the
+ * callback the holder still has then.
+ */
+public final class OpenBookTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public final byte kind;
+
+    public OpenBookTask(Object target, Object payload, byte kind) {
+        this.target = target;
+        this.payload = payload;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 11: {
+                ServiceSettings holder = (ServiceSettings) target;
+                String path = (String) payload;
+                BookFile2 book = new BookFile2(BookFiles.sha1OfFile(path));
+                book.addPath(path);
+                holder.loader.handlerHolder.handler.post(() -> {
+                    ComicViewerCallback callback = (ComicViewerCallback) holder.callback;
+                    if (callback != null) {
+                        callback.onBookLoaded(book);
+                    }
+                });
+                break;
+            }
+            case 18: {
+                ServiceSettings holder = (ServiceSettings) target;
+                Handler handler = holder.loader.handlerHolder.handler;
+                try {
+                    ComicArchive archive = new FileSource(new File((String) payload)).createDocument().archive();
+                    handler.post(() -> {
+                        y91 callback = (y91) holder.callback;
+                        if (callback != null) {
+                            callback.onOpened(archive);
+                        } else {
+                            archive.close();
+                        }
+                    });
+                } catch (Exception e) {
+                    handler.post(() -> {
+                        y91 callback = (y91) holder.callback;
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
+                    });
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.PageImageView;
+
+/** Puts a reloaded page back at its saved zoom and offsets. */
+public final class ViewRunnable implements Runnable {
+    public final PageImageView view;
+    public final DocState state;
+
+    public ViewRunnable(PageImageView view, DocState state) {
+        this.view = view;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        view.currentScale = state.zoom;
+        view.displayMatrix.setScale(state.zoom, state.zoom);
+        view.displayMatrix.postTranslate(state.offsetX, state.offsetY);
+        view.setImageMatrix(view.displayMatrix);
+    }
+}
