@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.SearchingFiles;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
@@ -26,22 +28,22 @@ public final class BookFileAdapter extends BookListAdapter {
   public int selectedIndex;
 
   public BookFileAdapter(MainActivity context, BookCollectionStore repository, BookListListener holder) {
-    Objects.requireNonNull(repository);
     super(context, holder);
+    Objects.requireNonNull(repository);
     this.repository = repository;
     this.holder = holder;
     this.selectedIndex = -1;
   }
 
   @Override
-  public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public final CoverRepository onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     if (this.sortMode == DisplayType.GRID) {
       BookItemBinding binding = BookItemBinding.inflateGrid(inflater, parent);
-      return new GridViewHolder(this, binding, (byte)0);
+      return new CoverRepository(this, binding, (byte)0);
     } else {
       BookItemBinding binding = BookItemBinding.inflateList(inflater, parent);
-      return new ListViewHolder(this, binding, (byte)0);
+      return new CoverRepository(this, binding, (byte)0);
     }
   }
 
@@ -81,7 +83,7 @@ public final class BookFileAdapter extends BookListAdapter {
   public final List sortBooks(String query, List books, boolean isSearching) {
     Objects.requireNonNull(books);
     if (isSearching) {
-      return CollectionUtils.filterList(books, new QueryPredicate(query, (byte)0));
+      return CollectionsKt.sortedWith(books, new QueryMatchComparator(query));
     } else {
       byte sortId = AppSettings.getInstance().stateFlag;
       SortOrder order = SortOrder.fromValue(sortId);
@@ -89,13 +91,19 @@ public final class BookFileAdapter extends BookListAdapter {
       SortDirection direction = SortDirection.fromValue(directionValue);
       BookCollection collection = this.repository.findCollectionById(this.selectedIndex);
       if (collection != null) {
-        return CollectionUtils.filterList(books, new CollectionFilter(order, direction, collection));
+        return CollectionsKt.sortedWith(books, new CollectionFilter(order, direction, collection));
       } else {
         return books;
       }
     }
   }
 
+  @Override
+  public final void openBook(BookFile2 file) {
+    this.holder.activity.openBook(file, false, 3);
+  }
+
+  @Override
   public final void showItemMenu(Context context, View anchor, BookFile2 file) {
     MenuBinding menu = MenuBinding.inflate(LayoutInflater.from(context));
     ((LinearLayout) menu.header).setVisibility(View.GONE);
@@ -122,21 +130,21 @@ public final class BookFileAdapter extends BookListAdapter {
     PopupWindow popup = PopupHelper.showPopup(anchor, scroll, true);
 
     LinearLayout recentItem = (LinearLayout) menu.recentItem;
-    MenuClickListener recentListener = new MenuClickListener(popup, this, file, (byte)0);
+    BookMenuClickListener recentListener = new BookMenuClickListener(popup, this, file, (byte)0);
     recentItem.setOnClickListener(recentListener);
 
     LinearLayout shareItem = (LinearLayout) menu.shareItem;
-    MenuClickListener shareListener = new MenuClickListener(popup, this, file, (byte)1);
+    BookMenuClickListener shareListener = new BookMenuClickListener(popup, this, file, (byte)1);
     shareItem.setOnClickListener(shareListener);
 
     LinearLayout removeItem = (LinearLayout) menu.removeItem;
-    MenuClickListener removeListener = new MenuClickListener(popup, this, file, (byte)2);
+    BookMenuClickListener removeListener = new BookMenuClickListener(popup, this, file, (byte)2);
     removeItem.setOnClickListener(removeListener);
 
-    favoriteItem.setOnClickListener(new MenuClickListener(popup, this, file, (byte)3));
+    favoriteItem.setOnClickListener(new BookMenuClickListener(popup, this, file, (byte)3));
 
     LinearLayout infoItem = (LinearLayout) menu.infoItem;
-    MenuClickListener infoListener = new MenuClickListener(popup, this, file, (byte)4);
+    BookMenuClickListener infoListener = new BookMenuClickListener(popup, this, file, (byte)4);
     infoItem.setOnClickListener(infoListener);
   }
 }

@@ -40,7 +40,7 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
         if (bookmark != null) {
             bookmark.renameBookmark(bookmarkId, nameInput.getText().toString());
             AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
-            RecyclerView.Adapter adapter = ((RecyclerView) activity.binding.bookmarksLayout.list).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) activity.binding.bookmarks.recyclerView).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

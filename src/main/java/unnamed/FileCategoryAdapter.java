@@ -20,11 +20,15 @@ import com.google.android.material.button.MaterialButton;
 import java.util.EnumMap;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.SearchingFiles;
 
-public final class FileCategoryAdapter extends SectionedAdapter {
+public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewHolder> {
 
     public final EnumMap sections;
     public final ReaderTabController filesList;
@@ -45,7 +49,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         listener = refListener;
         sections = new EnumMap(ContentType.class);
         query = "";
-        enableStableIds();
+        setHasStableIds(true);
         sections.put(ContentType.FILES, null);
         sections.put(ContentType.RECENT, null);
         if (AppSettings.getInstance().proActivated) {
@@ -75,35 +79,31 @@ public final class FileCategoryAdapter extends SectionedAdapter {
 
     @Override
     public final void onBindViewHolder(
-            ItemHolder viewHolder,
+            SectionViewHolder holder,
             int position
     ) {
-        SectionViewHolder holder
-                = (SectionViewHolder) viewHolder;
         bindSection(holder, position);
     }
 
     @Override
     public final void onBindViewHolder(
-            ItemHolder viewHolder,
+            SectionViewHolder holder,
             int position,
             List payloads
     ) {
-        SectionViewHolder holder
-                = (SectionViewHolder) viewHolder;
         SectionViewHolder vh = holder;
-        Object payload = ListHelper.last(payloads);
+        Object payload = payloads.isEmpty() ? null : CollectionsKt.last(payloads);
         if (payload != null) {
             if (payload instanceof SectionUpdate) {
                 SectionUpdate update = (SectionUpdate) payload;
                 vh.bind(update.type, update.state);
                 return;
             }
-            if (payload instanceof NoAnimationPayload) {
+            if (payload instanceof SearchShownState) {
                 ((RecyclerView) vh.binding.child3).setItemAnimator(null);
                 return;
             }
-            if (payload instanceof AnimatedPayload) {
+            if (payload instanceof SearchHiddenState) {
                 ((RecyclerView) vh.binding.child3).setItemAnimator(
                         new SectionItemAnimator()
                 );
@@ -123,7 +123,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public final SectionViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_book_category, parent, false);
         int missingId = 2131296612;
@@ -135,7 +135,6 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                         .concat(sectionHeader.getResources().getResourceName(R.id.ctl_section)));
                 return null;
             }
-            DelegatingWrapper wrapper = new DelegatingWrapper((LinearLayout) sectionView);
             ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(sectionHeader, R.id.ic_error);
             if (errorIcon == null) {
                 BindingErrors.fail("Missing required view with ID: "
@@ -149,7 +148,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                 return null;
             }
             ScrollableListBinding headerBinding = new ScrollableListBinding((ConstraintLayout) sectionHeader,
-                    wrapper, errorIcon, title, (byte) 4);
+                    sectionView, errorIcon, title, (byte) 4);
             missingId = 2131296613;
             View emptyView = ViewBindings.findChildViewById(root, 2131296613);
             if (emptyView != null) {
@@ -162,15 +161,14 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                     if (progress != null) {
                         NavigationBinding binding = new NavigationBinding((FrameLayout) root, headerBinding,
                                 emptyBinding, list, progress, (byte) 4);
-                        // View type 1 gets holder kind 0, view type 0 gets holder kind 1.
+                        // The holder kind is the view type: 0 the book lists, 1 collections.
                         if (index != 0) {
                             if (index == 1) {
-                                return new SectionViewHolder(binding, (byte) 0);
+                                return new SectionViewHolder(binding, (byte) 1);
                             }
-                            BindingErrors.reportInvalid("Unknown view type");
-                            return null;
+                            throw new IllegalArgumentException("Unknown view type");
                         }
-                        return new SectionViewHolder(binding, (byte) 1);
+                        return new SectionViewHolder(binding, (byte) 0);
                     }
                 }
             }
@@ -186,15 +184,13 @@ public final class FileCategoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public final void onViewRecycled(ItemHolder viewHolder) {
-        SectionViewHolder holder
-                = (SectionViewHolder) viewHolder;
+    public final void onViewRecycled(SectionViewHolder holder) {
         SectionViewHolder vh = holder;
         ((RecyclerView) vh.binding.child3)
                 .setAdapter(null);
     }
 
-    public final SectionAdapter getSectionAdapter(ContentType type) {
+    public final RecyclerView.Adapter getSectionAdapter(ContentType type) {
         switch (type) {
             case FILES:
                 return filesList;
@@ -205,8 +201,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
             case COLLECTIONS:
                 return collectionList;
             default:
-                BindingErrors.reportUnreachable();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -214,7 +209,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         ContentType type
                 = ContentType.fromPosition(position);
         ListState state = (ListState) sections.get(type);
-        SectionAdapter adapter
+        RecyclerView.Adapter adapter
                 = getSectionAdapter(type);
         SettingsRefListener listener
                 = this.listener;
@@ -231,8 +226,8 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                     int spanCountFiles
                             = Closer.columnCount(context);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCountFiles);
-                    gridLayoutManager.mSpanSizeLookup = new SectionSpanLookup(adapter, spanCountFiles
-                    );
+                    gridLayoutManager.setSpanSizeLookup(new SectionSpanLookup(adapter, spanCountFiles
+                    ));
                     linearLayoutManager = gridLayoutManager;
                 } else {
                     linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false
@@ -256,8 +251,8 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         recyclerView.setAdapter(adapter);
         View.OnClickListener delegate
                 = new SectionClickListener(listener, (byte) 0);
-        ((LinearLayout) ((DelegatingWrapper) ((ScrollableListBinding) binding.child1)
-                .child1).root)
+        ((LinearLayout) ((ScrollableListBinding) binding.child1)
+                .child1)
                 .setOnClickListener(delegate);
         ((MaterialButton)
                 ((NavigationBinding) binding.child2).child1
@@ -272,14 +267,14 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                     = getSectionAdapter(type).getItemCount() == 0
                     ? ListState.HIDE_LIST : ListState.SHOW_LIST;
             sections.put(type, listState);
-            int index = ListHelper
+            int index = CollectionsKt
                             .indexOf(sections.keySet(), type);
-            observable.notifyItemRangeInserted(index, 1);
+            notifyItemRangeInserted(index, 1);
         }
     }
 
     public final void applyQuery(ContentType type, String newQuery) {
-        if (!BaseComponent2.isEqual(query, newQuery)) {
+        if (!Intrinsics.areEqual(query, newQuery)) {
             query = newQuery;
             switch (type) {
                 case FILES:
@@ -294,13 +289,13 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                 case COLLECTIONS: {
                     String source = query;
                     ListDisplayModel model = collectionList;
-                    if (!BaseComponent2.isEqual(model.query, source)) {
+                    if (!Intrinsics.areEqual(model.query, source)) {
                         model.query = source;
                         if (source.length() > 0) {
                             LoadingBinding callback
                                     = model.callback;
                             FileCategoryAdapter feature
-                                    = (FileCategoryAdapter) callback.adapter;
+                                    = (FileCategoryAdapter) callback.target;
                             if (!FileCategoryAdapter.isPremiumCategory(ContentType.COLLECTIONS))
                                 feature.updateState(
                                         ContentType.COLLECTIONS,
@@ -312,7 +307,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
                     break;
                 }
                 default:
-                    BindingErrors.reportUnreachable();
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -328,7 +323,7 @@ public final class FileCategoryAdapter extends SectionedAdapter {
         if (!shouldUpdate || type != ContentType.FILES || state == ListState.SEARCHING_FILES) {
             if (sections.containsKey(type)) {
                 sections.put(type, state);
-                int index = ListHelper.indexOf(
+                int index = CollectionsKt.indexOf(
                         sections.keySet(), type
                 );
                 notifyItemChanged(

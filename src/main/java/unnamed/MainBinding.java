@@ -272,7 +272,7 @@ public final class MainBinding implements ViewBinding {
             if (donateButton == null) {
                 break missingId;
             }
-            id = R.id.info_panel;
+            id = R.id.message_panel;
             InfoPanel infoPanel = ViewBindings.findChildViewById(rootView, id);
             if (infoPanel == null) {
                 break missingId;
@@ -283,7 +283,7 @@ public final class MainBinding implements ViewBinding {
                 break missingId;
             }
             LoadingOverlayBinding loadingLayout = LoadingOverlayBinding.bind(loadingLayoutView);
-            id = R.id.progress_bar;
+            id = R.id.loading_progress;
             LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -202,8 +202,8 @@ public final class MainTask implements Runnable {
                         LinearLayout root = (LinearLayout) view;
                         final ToggleRowBinding dialogBinding = new ToggleRowBinding(root, toggleBackground, toggleCircle, toggleTextSub, toggleTextTitle, topArrow);
                         controller.firstToggleRow = dialogBinding;
-                        DialogBuilder builder = new DialogBuilder(host);
-                        ((DialogParams) builder.params).view = root;
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(host);
+                        builder.setView(root);
                         DispatchingClickListener dispatchingClickListener = new DispatchingClickListener(controller, host, onCoffeeClick, (byte) 4);
                         toggleTextTitle.setOnClickListener(dispatchingClickListener);
                         RateClickListener toggleClickListener = new RateClickListener(controller, dialogBinding, host, onSubmit, (byte) 5);
@@ -343,8 +343,8 @@ public final class MainTask implements Runnable {
                         DispatchingClickListener shareClickListener = new DispatchingClickListener(controller2, host, callback, (byte) 9);
                         buttonShare.setOnClickListener(shareClickListener);
                     }
-                    DialogBuilder dialogBuilder = new DialogBuilder(host);
-                    ((DialogParams) dialogBuilder.params).view = linearLayout;
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(host);
+                    dialogBuilder.setView(linearLayout);
                     DialogClickListener clickListener = new DialogClickListener(controller2, host, (byte) 3);
                     textCloseButton.setOnClickListener(clickListener);
                     controller2.showCenteredDialog(host, dialogBuilder);

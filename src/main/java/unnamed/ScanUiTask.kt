@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The scan's steps on the main thread, chosen by kind: 0 a file the library already has, 1 the
- * pending batch goes to the library, 2 the scan starts, 3 the scan ends.
+ * pending batch goes to the library, 2 the scan starts (nothing found yet), 3 the scan ends.
  */
 class ScanUiTask(private val scan: CoverCache, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,10 +18,7 @@ class ScanUiTask(private val scan: CoverCache, private val kind: Int) : suspend 
                 // the scan (running).
                 if (batch.isNotEmpty()) scan.callback.onFilesFound(batch, scan.running.get())
             }
-            2 -> {
-                scan.entries.clear()
-                scan.callback.onScanStarted()
-            }
+            2 -> scan.entries.clear()
             else -> scan.callback.onScanFinished(scan)
         }
     }

@@ -2288,7 +2288,7 @@ public class MainActivity extends BaseActivity {
 		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).brightnessItem).setOnClickListener(new MenuClickListener3(this, (byte)10));
 		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).shareItem).setOnClickListener(new MenuClickListener3(this, (byte)12));
 		((LinearLayout)((SelectorHolder)this.binding.premium.readerMenu).settingsItem).setOnClickListener(new MenuClickListener3(this, (byte)13));
-		((TextView)((ReaderInfoBinding)this.binding.premium.plans).subscribeButton).setOnClickListener(new MenuClickListener3(this, (byte)14));
+		((ReaderInfoBinding)this.binding.premium.plans).subscribeButton.setOnClickListener(new MenuClickListener3(this, (byte)14));
 		((ImageView)this.binding.premium.closeButton).setOnClickListener(new MenuClickListener3(this, (byte)15));
 		((ReaderInfoBinding)this.binding.premium.plans).weeklyOption.setOnClickListener(new MenuClickListener3(this, (byte)16));
 		((ReaderInfoBinding)this.binding.premium.plans).yearlyOption.setOnClickListener(new MenuClickListener3(this, (byte)5));

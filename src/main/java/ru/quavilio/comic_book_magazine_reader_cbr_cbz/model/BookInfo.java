@@ -32,6 +32,10 @@ public class BookInfo {
         this.maxPages = maxPages;
     }
 
+    public long getReadingDate() {
+        return readingDate;
+    }
+
     public void setReadingDate(long readingDate) {
         this.readingDate = readingDate;
     }
