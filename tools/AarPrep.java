@@ -51,7 +51,8 @@ public class AarPrep {
                 }
                 for (Path j : jars) {
                     unzip(Files.newInputStream(j), classes,
-                            e -> e.endsWith(".class") && !e.startsWith("META-INF/") && !e.equals("module-info.class"));
+                            e -> e.endsWith(".kotlin_module")
+                                    || e.endsWith(".class") && !e.startsWith("META-INF/") && !e.equals("module-info.class"));
                 }
                 Files.write(stamp, new byte[0]);
             }

@@ -30,7 +30,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (tag) {
             case 0: {
                 ListDisplayModel adapter = (ListDisplayModel) target;
-                MainActivity activity = ((FileCategoryAdapter) adapter.callback.adapter).listener.activity;
+                MainActivity activity = ((FileCategoryAdapter) adapter.callback.target).listener.activity;
                 activity.showNewCollectionDialog(null, true);
                 break;
             }

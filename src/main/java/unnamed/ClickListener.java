@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,9 +74,8 @@ public final class ClickListener implements View.OnClickListener {
                 ActionController dialogManager2 = ActionController.getInstance();
                 Activity activity2 = (Activity) context;
                 dialogManager2.dismissDialog(activity2);
-                SampleTable dialogBuilder = new SampleTable(activity2);
                 View dialogView = LayoutInflater.from(activity2).inflate(2131492954, null, false);
-                ((DialogParams) dialogBuilder.params).view = dialogView;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity2).setView(dialogView);
                 EditText editText = (EditText) dialogView.findViewById(2131296628);
                 TextView textView = (TextView) dialogView.findViewById(2131297185);
                 TextView textView2 = (TextView) dialogView.findViewById(2131297186);
@@ -150,9 +150,9 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                NavigationBinding navigationBinding = (NavigationBinding) this.target;
+                ColorPickerBinding navigationBinding = (ColorPickerBinding) this.target;
                 Integer num = (Integer) this.payload;
-                ((ColorWheelView) navigationBinding.colorWheel).setInitialColor(num);
+                navigationBinding.colorWheel.setInitialColor(num);
                 return;
             case 7:
                 SelectionHandler selectionHandler = (SelectionHandler) this.target;
@@ -171,7 +171,7 @@ public final class ClickListener implements View.OnClickListener {
                     preferences.saveDirFilterList();
                 }
                 if (activity5.currentView == 5 && ((RecyclerView) activity5.binding.filters.recyclerView).getAdapter() != null) {
-                    StringListAdapter adapter = (StringListAdapter) ((RecyclerView) activity5.binding.filters.recyclerView).getAdapter();
+                    CoverWorkerList adapter = (CoverWorkerList) ((RecyclerView) activity5.binding.filters.recyclerView).getAdapter();
                     ArrayList<String> items = adapter.items;
                     Iterator<String> iterator = items.iterator();
                     while (iterator.hasNext()) {
@@ -179,19 +179,19 @@ public final class ClickListener implements View.OnClickListener {
                         if (next.equals(s)) {
                             int indexOf = items.indexOf(next);
                             items.remove(next);
-                            adapter.notifier.notifyRemoved(indexOf, 1);
+                            adapter.notifyItemRangeRemoved(indexOf, 1);
                             break;
                         }
                     }
                 }
-                activity5.bookService.notifyChanged();
+                activity5.bookService.refreshAll();
                 return;
             case 9:
                 InfoPanel infoPanel = (InfoPanel) this.target;
                 ConfirmListener confirmListener2 = (ConfirmListener) this.payload;
                 infoPanel.hide(true);
                 MainActivity activity6 = confirmListener2.activity;
-                if (activity6.bookCollections.items.size() != 0) activity6.switchScreen(17);
+                if (activity6.bookCollections.pendingBooks.size() != 0) activity6.switchScreen(17);
                 return;
             case 10:
                 MainActivity activity7 = (MainActivity) this.target;
@@ -215,7 +215,7 @@ public final class ClickListener implements View.OnClickListener {
                                 PopupWindow popupWindow2 = PopupUtils.showPopup(view, (ScrollView) inflate, true);
                                 llRecent.setOnClickListener(new PopupActionListener(activity7, popupWindow2, str, sha1StringOfPath, (byte) 0));
                                 llDownload.setOnClickListener(new PopupActionListener(activity7, popupWindow2, sha1StringOfPath, str, (byte) 1));
-                                llInfo.setOnClickListener(new MenuActionListener(activity7, popupWindow2, str, (byte) 12));
+                                llInfo.setOnClickListener(new DispatchingClickListener(activity7, popupWindow2, str, (byte) 12));
                                 llFav.setOnClickListener(new PopupActionListener(activity7, popupWindow2, sha1StringOfPath, str, (byte) 2));
                                 return;
                             }

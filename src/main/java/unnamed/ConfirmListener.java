@@ -18,8 +18,8 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 
 /**
- * One callback class for MainActivity's launcher results, store observers, the swipe refresh and
- * the colour picker; kind picks the case. Kinds 2 and 3 (display-type choice), 7 (folder filter
+ * One callback class for MainActivity's launcher results, store observers, the swipe refresh, the
+ * colour picker and the cover cropper; kind picks the case. Kinds 2 and 3 (display-type choice), 7 (folder filter
  * list) and 22 (search history list) only carry activity and kind to the click listeners that
  * read them.
  */
@@ -36,7 +36,24 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
     public final void onActivityResult(Object result) {
         MainActivity activity = this.activity;
         switch (kind) {
-            case 8:
+            case 8: {
+                // A comic picked to import is copied into the app's own folder under a free name
+                // (FileImporter), then opened.
+                String path = (String) result;
+                if (path == null) {
+                    return;
+                }
+                File folder = new File(activity.getFilesDir(), "Comic Reader Downloads");
+                folder.mkdirs();
+                FileImporter importer = new FileImporter(App.bookLoader);
+                importer.sourcePath = path;
+                importer.displayName = new File(path).getName();
+                importer.targetDirectory = folder.getPath();
+                importer.listener = new ImportListener(activity);
+                activity.fileImporter = importer;
+                App.bookLoader.executorHolder.executor.execute(importer::importFile);
+                return;
+            }
             case 9:
             case 17:
             case 18:
@@ -56,7 +73,7 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
                         adapter.items.add(path);
                         adapter.notifyItemInserted(adapter.items.size() - 1);
                     }
-                    activity.bookService.notifyChanged();
+                    activity.bookService.refreshAll();
                 }
                 return;
             }
@@ -105,11 +122,18 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
                 return;
             }
             case 12:
-            case 13:
-                // A cover picked for a collection (kv0: an image, q00: one of its books) goes back
-                // to the collection opener that launched the picker.
+                // kv0: the picture chosen for a collection goes back to the collection opener
+                // that launched the picker.
                 activity.bookOpener.onCoverResult(result);
                 return;
+            case 13: {
+                // q00: the file chosen in the file picker is opened.
+                String path = (String) result;
+                if (path != null) {
+                    activity.loadBook(path);
+                }
+                return;
+            }
             default:
                 // 14 all-files access screen, 15 app settings screen, 16 storage permission: the
                 // access is checked again whatever the result says.
@@ -162,6 +186,14 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
     @Override
     public final void accept(Object value) {
         switch (kind) {
+            case 29: {
+                // The cover cropper saved the cropped cover: back to the library, whose
+                // collections list shows the new cover.
+                activity.toggleCropView(false);
+                ListDisplayModel model = activity.bookService.collectionList;
+                model.filterable.filter(model.query);
+                return;
+            }
             default: {
                 // The colour picker's colour becomes the plain background and joins the palette.
                 int color = (Integer) value;

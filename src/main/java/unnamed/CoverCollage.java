@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 
 /**
@@ -18,16 +19,8 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 
 public final class CoverCollage {
 
-    public final BookLoader context;
-    public CoverCollageListener listener;
-
     public final static int thumbWidth = UiUtils.getScreenWidth() / 4;
     public final static int thumbHeight = UiUtils.getScreenHeight() / 4;
-
-    public CoverCollage(BookLoader context, CoverCollageListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
 
     /**
      * Collect thumbnails for the first four entries of the list
@@ -35,21 +28,20 @@ public final class CoverCollage {
      * @param paths - entries to look up thumbnail files for
      * @return bitmap
      */
-    public static Bitmap fromPaths(ArrayList paths) {
+    public static Bitmap fromPaths(List paths) {
         if (paths.isEmpty()) {
-            aw.o("Incorrect books count");
-            return null;
+            throw new IllegalArgumentException("Incorrect books count");
         }
 
-        List files = hj.l0(paths, 4);
+        List files = CollectionsKt.take(paths, 4);
 
-        qc0 bitmaps = qa3.f();
+        ArrayList bitmaps = new ArrayList();
 
         for (Object data : files) {
             Bitmap bitmap = null;
-            File file = ViewBinder.getThumbnailFile(App.getInstance().getApplicationContext(), (String) data);
+            File file = BookFiles.getCoverFile(App.getInstance().getApplicationContext(), (String) data);
             if (file != null && file.exists()) {
-                bitmap = ParcelWriter.decodeScaledBitmap(file.getAbsolutePath(), thumbWidth, thumbHeight, false);
+                bitmap = BitmapDecoder.decodeSampled(file.getAbsolutePath(), thumbWidth, thumbHeight, false);
             }
             if (bitmap == null) {
                 continue;
@@ -57,7 +49,7 @@ public final class CoverCollage {
             bitmaps.add(bitmap);
         }
 
-        return composeBitmaps(qa3.b(bitmaps));
+        return composeBitmaps(bitmaps);
     }
 
     /**
@@ -68,17 +60,16 @@ public final class CoverCollage {
      */
     public static Bitmap fromFiles(List files) {
         if (files.isEmpty()) {
-            aw.o("Files list is empty");
-            return null;
+            throw new IllegalArgumentException("Files list is empty");
         }
 
-        qc0 bitmaps = qa3.f();
+        ArrayList bitmaps = new ArrayList();
 
         for (Object data : files) {
             Bitmap bitmap = null;
             File file = (File) data;
             if (file != null && file.exists()) {
-                bitmap = ParcelWriter.decodeScaledBitmap(file.getAbsolutePath(), thumbWidth, thumbHeight, false);
+                bitmap = BitmapDecoder.decodeSampled(file.getAbsolutePath(), thumbWidth, thumbHeight, false);
             }
             if (bitmap == null) {
                 continue;
@@ -86,31 +77,31 @@ public final class CoverCollage {
             bitmaps.add(bitmap);
         }
 
-        return composeBitmaps(qa3.b(bitmaps));
+        return composeBitmaps(bitmaps);
     }
 
-    public static Bitmap composeBitmaps(qc0 bitmaps) {
+    public static Bitmap composeBitmaps(List bitmaps) {
         List rects;
 
-        switch (bitmaps.b()) {
+        switch (bitmaps.size()) {
             case 1:
-                rects = qa3.k(new Rect(0, 0, 500, 500));
+                rects = CollectionsKt.listOf(new Rect(0, 0, 500, 500));
                 break;
             case 2:
-                rects = ij.X(
+                rects = CollectionsKt.listOf(
                         new Rect(0, 0, 500 / 2 - 6, 500),
                         new Rect(500 / 2 + 6, 0, 500, 500)
                 );
                 break;
             case 3:
-                rects = ij.X(
+                rects = CollectionsKt.listOf(
                         new Rect(0, 0, 500 / 2 - 6, 500 / 2 - 6),
                         new Rect(500 / 2 + 6, 0, 500, 500 / 2 - 6),
                         new Rect(0, 500 / 2 + 6, 500, 500)
                 );
                 break;
             case 4:
-                rects = ij.X(
+                rects = CollectionsKt.listOf(
                         new Rect(0, 0, 500 / 2 - 6, 500 / 2 - 6),
                         new Rect(500 / 2 + 6, 0, 500, 500 / 2 - 6),
                         new Rect(0, 500 / 2 + 6, 500 / 2 - 6, 500),
@@ -118,8 +109,7 @@ public final class CoverCollage {
                 );
                 break;
             default:
-                aw.o("Incorrect bitmaps count");
-                return null;
+                throw new IllegalArgumentException("Incorrect bitmaps count");
         }
 
         Bitmap covers = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
@@ -133,7 +123,7 @@ public final class CoverCollage {
             int index = i;
             i++;
             if (index < 0) {
-                ij.Y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -70,6 +70,18 @@ class CoverWorker(
                 }
             }
 
+            4 -> {
+                val holder = this.payload as ListDisplayModel.CollectionHolder
+                val sha1s = this.value as List<*>
+                // Collections whose books have no saved cover yet get no collage.
+                val bitmap = try {
+                    CoverCollage.fromPaths(sha1s)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                withContext(Dispatchers.Main) { holder.showCover(bitmap) }
+            }
+
             else -> {
                 val cropper = this.payload as CoverCropper
                 val path = this.value as String

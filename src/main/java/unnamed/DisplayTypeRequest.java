@@ -31,8 +31,8 @@ public final class DisplayTypeRequest implements ValueConsumer {
                 }
                 int selected = adapter.getSelectedPages().size();
                 activity.loadingSearch = selected == adapter.items.size();
-                activity.binding.selectionBar.selectAllButton.setImageResource(activity.loadingSearch ? R.drawable.ic_select_all_enabled : R.drawable.ic_select_all);
-                activity.binding.selectionBar.selectedCountText.setText(activity.getString(R.string.label_page_selected, selected));
+                activity.binding.toolbar.converterRunButton.setImageResource(activity.loadingSearch ? R.drawable.ic_select_all_enabled : R.drawable.ic_select_all);
+                activity.binding.toolbar.subtitleView.setText(activity.getString(R.string.label_page_selected, selected));
                 return;
             }
             case 1:

@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 
+import ru.quavilio.comic.Utils;
+
 public final class FileImporter {
 
     public String displayName;
@@ -39,14 +41,14 @@ public final class FileImporter {
             } else {
                 name = new File(sourcePath).getName();
             }
-            String filename = FileExtensions.getExtension(sourcePath);
+            String filename = Utils.getExt(sourcePath);
             File directory = new File(targetDirectory);
-            File file = new File(directory, StringFormatter.join(name, filename));
+            File file = new File(directory, name.concat(filename));
             if (file.exists()) {
                 // Look for a free numbered name.
                 for (int i3 = 1; i3 < Integer.MAX_VALUE; i3++) {
                     File file2 = new File(directory, String.format(Locale.getDefault(),
-                            "", name, i3, filename));
+                            "%s (%d)%s", name, i3, filename));
                     if (!file2.exists()) {
                         file = file2;
                         break;

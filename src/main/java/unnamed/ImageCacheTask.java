@@ -12,16 +12,16 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import ru.quavilio.comic.archive.ComicArchive;
-import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
+import ru.quavilio.comic.archive.ZipException;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.ImageConverterSettings;
 
 final public class ImageCacheTask implements Runnable {
 
     public final byte stage;
-    public final ImageCacheJob job;
+    public final PageCollector job;
 
-    public ImageCacheTask(ImageCacheJob cacheTaskJob, byte stage) {
+    public ImageCacheTask(PageCollector cacheTaskJob, byte stage) {
         this.stage = stage;
         this.job = cacheTaskJob;
     }
@@ -42,7 +42,7 @@ final public class ImageCacheTask implements Runnable {
                     // Начало кэширования
                     File filesDir = ((Context) handler.get()).getFilesDir();
                     String f = filesDir.getAbsolutePath()+ File.separator + "images";
-                    StorageUtils.ensureDirectory(f);
+                    new File(f).mkdirs();
 
                     String dirName = ((ImageConverterSettings) job.settings).filename();
                     String imagePath = filesDir.getAbsolutePath() + File.separator + "images";
@@ -60,9 +60,9 @@ final public class ImageCacheTask implements Runnable {
                     final ComicArchive finalState;
 
                     try {
-                        finalState = new ServiceSettings(App.g, ScanMode.SCANNING, (byte) 8)
-                                .scan(((ImageConverterSettings) job.settings).filepath());
-                    } catch (IllegalStateException e) {
+                        finalState = new FileSource(new File(((ImageConverterSettings) job.settings).filepath()))
+                                .createDocument().archive();
+                    } catch (ZipException e) {
                         // ошибка загрузки файла
                         ImageCacheTask cacheTask = new ImageCacheTask(job, (byte) 3);
                         ((Handler) ((HandlerHolder) loader.handlerHolder).handler).post(cacheTask);
@@ -79,8 +79,8 @@ final public class ImageCacheTask implements Runnable {
                         try {
                             String name = finalState.pages.get(position);
 
-                            int reqWidth = ScreenUtils.getScreenWidth();
-                            int reqHeight = ScreenUtils.getScreenHeight();
+                            int reqWidth = UiUtils.getScreenWidth();
+                            int reqHeight = UiUtils.getScreenHeight();
 
                             Bitmap.Config config = Bitmap.Config.ARGB_8888; // хорошее качество, большая память
 
@@ -143,23 +143,23 @@ final public class ImageCacheTask implements Runnable {
                 return;
             }
             case 1: {
-                if (job.callback != null) {
-                    ((ProgressCallback) job.callback).showMessage(R.string.error_message);
-                    ((ProgressCallback) job.callback).dismiss();
+                if (job.listener != null) {
+                    job.listener.showMessage(R.string.error_message);
+                    job.listener.dismiss();
                 }
                 return;
             }
             case 2: {
-                if (job.callback != null) {
-                    ((ProgressCallback) job.callback).showMessage(R.string.error_message);
-                    ((ProgressCallback) job.callback).dismiss();
+                if (job.listener != null) {
+                    job.listener.showMessage(R.string.error_message);
+                    job.listener.dismiss();
                 }
                 return;
             }
             default: {
-                if (job.callback != null) {
-                    ((ProgressCallback) job.callback).showMessage(R.string.error_message);
-                    ((ProgressCallback) job.callback).dismiss();
+                if (job.listener != null) {
+                    job.listener.showMessage(R.string.error_message);
+                    job.listener.dismiss();
                 }
                 return;
             }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.util.Collections;
 import java.util.List;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
@@ -44,8 +45,9 @@ public final class MainTask implements Runnable {
             case 0:
                 int screenMode3 = MainActivity.SCREEN_MODE;
                 if (host.storageGranted) {
-                    PopupMessage message = new PopupMessage(PopupUtils.DEFAULT);
-                    host.popupManager.launch(message, null);
+                    // The file picker with no collection: any file on the storage can be opened.
+                    CollectionPathsRequest message = new CollectionPathsRequest(0, "", Collections.emptyList());
+                    host.menuLauncher.launch(message, null);
                 }
                 break;
             case 1:
@@ -62,7 +64,7 @@ public final class MainTask implements Runnable {
                             // becomes a toast instead of a crash.
                             host.nextPageLauncher.launch(new String[]{"*/*"}, null);
                         } catch (ActivityNotFoundException e) {
-                            ProtoUtil.showToast(host, 2131886314, 1);
+                            UiUtils.showToast(host, 2131886314, 1);
                         }
                     }
                 } else {
@@ -89,7 +91,7 @@ public final class MainTask implements Runnable {
             case 6:
                 int screenMode16 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    ((AppCompatEditText) host.binding.toolbar.searchPanel.container.input).requestFocus();
+                    ((AppCompatEditText) host.binding.toolbar.searchPanel.binding.editText).requestFocus();
                 }
                 break;
             case 7:
@@ -106,7 +108,7 @@ public final class MainTask implements Runnable {
                     } else {
                         // Request states 0 to 3 lead to the first screen and screens 12, 15 and
                         // 17. Any other value leaves the current screen as it is.
-                        int resolved = ProtoUtil.requestState(host.readerFrom);
+                        int resolved = StringFormatter.ordinal(host.readerFrom);
                         if (resolved != 0) {
                             if (resolved != 1) {
                                 if (resolved != 2) {
@@ -125,21 +127,21 @@ public final class MainTask implements Runnable {
                     }
                     // The reader is reset and loaded before its book file is read, and it is
                     // closed only after the lists are refreshed.
-                    host.binding.comicViewer.reset();
-                    host.binding.comicViewer.load();
+                    host.binding.comicViewer.resetViewModel();
+                    host.binding.comicViewer.saveBookInfo();
                     final BookFile2 bookFile2 = host.binding.comicViewer.getBookFile();
                     // With no book file no list is touched, but the reader is still closed and the
                     // rank dialog still requested.
                     if (bookFile2 != null) {
                         final String targetFileName = bookFile2.getSha1();
-                        MainScreenState screenState = host.bookService;
+                        FileCategoryAdapter screenState = host.bookService;
                         // Lists are matched by the book's SHA-1, so the same file is refreshed in
                         // files, recent and favorites.
-                        screenState.filesList.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
-                        screenState.recentList.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
-                        screenState.favoritesList.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
-                        ListDisplayModel collections = screenState.collectionsList;
-                        Iterable collectionItems = collections.state.items;
+                        screenState.filesList.updateItemWithCallback(targetFileName, new UpdateProgressReading(targetFileName));
+                        screenState.recentList.updateItemWithCallback(targetFileName, new UpdateProgressReading(targetFileName));
+                        screenState.favoriteList.updateItemWithCallback(targetFileName, new UpdateProgressReading(targetFileName));
+                        ListDisplayModel collections = screenState.collectionList;
+                        Iterable collectionItems = collections.getCurrentList();
                         // Refresh every collection section that contains the book
                         int idx = 0;
                         // idx counts every entry, sections or not, because replaceAt takes a
@@ -159,10 +161,10 @@ public final class MainTask implements Runnable {
                             }
                             idx++;
                         }
-                        final PageList adapterData = host.bookAdapter2;
-                        adapterData.updateItemWithCallback(targetFileName, new ItemUpdater(targetFileName));
+                        final BookFileAdapter adapterData = host.bookAdapter2;
+                        adapterData.updateItemWithCallback(targetFileName, new UpdateProgressReading(targetFileName));
                     }
-                    host.binding.comicViewer.close();
+                    host.binding.comicViewer.closeBook();
                     host.readerFrom = 1;
                     host.showRankDialog(false);
                 }
@@ -245,7 +247,7 @@ public final class MainTask implements Runnable {
                 int screenMode7 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
                     host.lastClickTime = System.currentTimeMillis();
-                    AppLog.log("Запуск сканирования файлов. На момент запуска файлов: " + host.bookCollections.countOf(1));
+                    AppLogger.logInfo("Запуск сканирования файлов. На момент запуска файлов: " + host.bookCollections.getCountByType(1));
                     InfoPanel panel = (InfoPanel) host.binding.tabsLayout.emptyPanel;
                     String string = panel.getContext().getString(2131886684);
                     panel.show(string, -1L, null, null);
@@ -256,8 +258,8 @@ public final class MainTask implements Runnable {
                     }
                     // The searching state and its timed reset apply only when no files are listed
                     // at start. Otherwise only the panel message appears.
-                    if (host.bookCollections.countOf(1) == 0) {
-                        MainScreenState bookService = host.bookService;
+                    if (host.bookCollections.getCountByType(1) == 0) {
+                        FileCategoryAdapter bookService = host.bookService;
                         bookService.searching = true;
                         bookService.updateState(ContentType.FILES, ListState.SEARCHING_FILES);
                         // Task 19 ends the searching state after 3000 ms, then shows or hides the
@@ -374,9 +376,9 @@ public final class MainTask implements Runnable {
             case 19:
                 int screenMode18 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    MainScreenState filesState = host.bookService;
+                    FileCategoryAdapter filesState = host.bookService;
                     filesState.searching = false;
-                    filesState.updateState(ContentType.FILES, filesState.filesList.state.items.isEmpty() ? ListState.HIDE_LIST : ListState.SHOW_LIST);
+                    filesState.updateState(ContentType.FILES, filesState.filesList.getCurrentList().isEmpty() ? ListState.HIDE_LIST : ListState.SHOW_LIST);
                 }
                 break;
             case 20:
@@ -394,7 +396,7 @@ public final class MainTask implements Runnable {
             case 22:
                 int screenMode21 = MainActivity.SCREEN_MODE;
                 if (!host.isFinishing()) {
-                    ProtoUtil.showToast(host, 2131886323, 1);
+                    UiUtils.showToast(host, 2131886323, 1);
                 }
                 break;
             case 23:

@@ -11,7 +11,8 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
 
 /**
  * The reader's own buttons. 0: the controls layout hides the bars, 1: back, 2: the donate button
- * opens the premium screen, 3: the options button opens the reader menu.
+ * opens the premium screen, 3: the options button opens the reader menu (its bookmark-list item
+ * opens the bookmarks screen).
  */
 public final class ReaderClickListener implements View.OnClickListener {
     public final ComicViewer viewer;
@@ -43,6 +44,12 @@ public final class ReaderClickListener implements View.OnClickListener {
                 ScrollView root = (ScrollView) LayoutInflater.from(context).inflate(R.layout.popup_reader_menu, null, false);
                 PopupWindow popup = PopupHelper.showPopup(view, root, true);
                 root.findViewById(R.id.menu_add_bookmark).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 0));
+                root.findViewById(R.id.menu_bookmarks).setOnClickListener(v -> {
+                    popup.dismiss();
+                    if (viewer.openListener != null) {
+                        viewer.openListener.activity.updateBookmarksVisibility();
+                    }
+                });
                 root.findViewById(R.id.menu_go_to_page).setOnClickListener(new ClickListener(popup, context, (byte) 3));
                 root.findViewById(R.id.menu_file_info).setOnClickListener(new DispatchingClickListener(viewer, popup, context, (byte) 1));
                 root.findViewById(R.id.menu_share).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 1));

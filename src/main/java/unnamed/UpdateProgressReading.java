@@ -27,6 +27,6 @@ public final class UpdateProgressReading implements ProgressReading {
 
     @Override
     public final String toString() {
-        return ProtoUtil.concat("UpdateProgressReading(sha1=", this.sha1, ")");
+        return "UpdateProgressReading(sha1=" + this.sha1 + ")";
     }
 }

@@ -172,7 +172,6 @@ import unnamed.ComicPageHolder;
 import unnamed.ComicViewModel;
 import unnamed.ComicViewerCallback;
 import unnamed.ComparatorAdapter;
-import unnamed.ComparatorWrapper;
 import unnamed.ConfirmListener;
 import unnamed.ContentType;
 import unnamed.ConvertClickListener;
@@ -198,7 +197,6 @@ import unnamed.ToggleRowBinding;
 import unnamed.FileCategoryAdapter;
 import unnamed.FileExtensions;
 import unnamed.FileImporter;
-import unnamed.FileListAdapter;
 import unnamed.FileListDecoration;
 import unnamed.FileOpenState;
 import unnamed.FlushTask;
@@ -256,11 +254,10 @@ import unnamed.ShareCardRenderer;
 import unnamed.ShareFileTask;
 import unnamed.ShareListener;
 import unnamed.ShareTask;
-import unnamed.ShelfAdapter;
 import unnamed.SortDirection;
 import unnamed.SortDirectionListener;
 import unnamed.SortOrder;
-import unnamed.StreamUtils;
+import unnamed.TextViewsKt;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
 import unnamed.SystemHelper;
@@ -762,7 +759,7 @@ public class MainActivity extends BaseActivity {
         CoroutineScope mainScope = coverCache.scope;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(
-                mainScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverWorker(pendingEntries, coverCache, null, (byte) 2));
+                mainScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverWorker(pendingEntries, coverCache, (byte) 2));
     }
 
     public final void applyBackgroundImage() {
@@ -881,7 +878,7 @@ public class MainActivity extends BaseActivity {
                             // When the filter list screen (mode 5) is already showing, the new
                             // path is also pushed into its adapter so it appears without a reload.
                             if (this.currentView == 5 && ((RecyclerView) binding.filters.recyclerView).getAdapter() != null) {
-                                FileListAdapter fileListAdapter = (FileListAdapter) ((RecyclerView) binding.filters.recyclerView).getAdapter();
+                                CoverWorkerList fileListAdapter = (CoverWorkerList) ((RecyclerView) binding.filters.recyclerView).getAdapter();
                                 ArrayList items = fileListAdapter.items;
                                 items.add(absolutePath);
                                 int indexOf = items.indexOf(absolutePath);
@@ -1262,18 +1259,6 @@ public class MainActivity extends BaseActivity {
 		updateHeaderText();
 	}
 
-	/** Bookmarks the reader's current page in the open book's entry, then saves the whole list. */
-	public final void addBookmark() {
-		ComicViewer viewer = binding.comicViewer;
-		BookmarkStore store = BookmarkStore.getInstance();
-		Bookmark bookmark = store.getBookmark(viewer.getCurrentBookmarksIndex());
-		if (bookmark != null) {
-			bookmark.addBookmark(viewer.pageIndex);
-			AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
-			((ImageView) viewer.binding.bookmarkIcon).setVisibility(View.VISIBLE);
-		}
-	}
-
 	public final void addBookmark() {
 		// As in removeBookmark, -1 means the open book has no bookmark entry and nothing changes.
 		// Otherwise the shown page is added and the whole bookmark list is written back.
@@ -1641,7 +1626,7 @@ public class MainActivity extends BaseActivity {
 		CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 		EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
 		CompletableJob jobContext = JobKt.Job(null);
-		mgr.job = BuildersKt.launch(scope, context.plus(jobContext), CoroutineStart.DEFAULT, new DownloadFolderScanner(mgr, null));
+		mgr.job = BuildersKt.launch(scope, context.plus(jobContext), CoroutineStart.DEFAULT, new DownloadFolderScanner(mgr));
 	}
 
 	public final void loadBook(String path) {
@@ -2918,7 +2903,7 @@ public class MainActivity extends BaseActivity {
                     // Sort order and direction come from the saved collections sort settings, so
                     // the dialog matches the collections list.
                     final Iterable sortedPairs = CollectionsKt.sortedWith(pairs,
-                            new ComparatorWrapper(new ComparatorAdapter(comparator, (byte) 1), (byte) 0));
+                            new ComparatorAdapter(comparator, (byte) 1));
                     final List<BookCollection> sorted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
                     for (Pair pair : (Iterable<Pair>) sortedPairs) {
                         sorted.add((BookCollection) pair.getFirst());
@@ -3318,7 +3303,6 @@ public class MainActivity extends BaseActivity {
 
         // Favorites and collections tabs are shown only with the pro version
         FileCategoryAdapter adapter = bookService;
-        ShelfAdapter shelfAdapter = adapter.observable;
         EnumMap categories = adapter.sections;
         boolean proActivated = AppSettings.getInstance().proActivated;
         ContentType collections = ContentType.COLLECTIONS;
@@ -3333,12 +3317,12 @@ public class MainActivity extends BaseActivity {
                 // position.
                 int index = CollectionsKt.indexOf(categories.keySet(), collections);
                 categories.remove(collections);
-                shelfAdapter.notifyItemRangeRemoved(index, 1);
+                adapter.notifyItemRangeRemoved(index, 1);
             }
             if (categories.containsKey(favorite)) {
                 int index = CollectionsKt.indexOf(categories.keySet(), favorite);
                 categories.remove(favorite);
-                shelfAdapter.notifyItemRangeRemoved(index, 1);
+                adapter.notifyItemRangeRemoved(index, 1);
             }
         }
 
@@ -4204,7 +4188,7 @@ public class MainActivity extends BaseActivity {
         // fitText needs the view's final size. If the view is not laid out yet, or a layout is
         // pending, a layout change listener is attached instead.
         if (titleText.isLaidOut() && !titleText.isLayoutRequested()) {
-            StreamUtils.fitText(titleText);
+            TextViewsKt.setWidthMatchTextViewHeight(titleText);
         } else {
             titleText.addOnLayoutChangeListener(new LayoutChangeListener((byte) 1));
         }
@@ -4367,8 +4351,8 @@ public class MainActivity extends BaseActivity {
             return false;
         }
 
-        CoverEntry cache =
-                filePicker.cache;
+        List<CoverEntry> cache =
+                filePicker.entries;
         if (cache == null || !cache.isEmpty()) {
             return false;
         }

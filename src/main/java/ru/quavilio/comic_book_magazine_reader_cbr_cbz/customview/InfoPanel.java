@@ -18,7 +18,7 @@ import unnamed.AnimationEndListener;
 import unnamed.BindingErrors;
 import unnamed.ConfirmListener;
 import unnamed.FlushTask;
-import unnamed.InfoClickListener;
+import unnamed.ClickListener;
 import unnamed.ScrollPanelBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -153,7 +153,7 @@ public final class InfoPanel extends FrameLayout {
       TextView button = (TextView) binding.control;
       button.setVisibility(VISIBLE);
       button.setText(cancelButton);
-      button.setOnClickListener(new InfoClickListener(this, listener, (byte) 9));
+      button.setOnClickListener(new ClickListener(this, listener, (byte) 9));
     }
     fadeOutIfVisible();
 

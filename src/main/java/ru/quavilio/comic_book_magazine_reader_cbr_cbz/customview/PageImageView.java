@@ -13,7 +13,6 @@ import android.widget.OverScroller;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.AppSettings;
-import unnamed.ScaleType;
 import unnamed.ViewerGestureListener;
 
 /**
@@ -33,13 +32,13 @@ public class PageImageView extends AppCompatImageView {
         super(context, attrs);
         scroller = new OverScroller(context);
         gestures = new GestureDetector(context, new ViewerGestureListener(this, (byte) 1));
-        setScaleType(android.widget.ImageView.ScaleType.MATRIX);
+        setScaleType(ScaleType.MATRIX);
     }
 
     /** The fit scale: the page's width or height fills the view inside its padding. */
     public static float getMinScale(PageImageView view) {
         Drawable drawable = view.getDrawable();
-        if (AppSettings.getInstance().horizontalScaleType == ScaleType.WIDTH) {
+        if (AppSettings.getInstance().horizontalScaleType == unnamed.ScaleType.WIDTH) {
             return (float) (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / drawable.getIntrinsicWidth();
         }
         return (float) (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / drawable.getIntrinsicHeight();

@@ -21,11 +21,11 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.PageImage;
  * a failure to create the export folder or the book folder. Any other mode reports success. Result
  * steps are always posted through the loader's handler.
  */
-public final class ImageExportTask implements Runnable {
+public final class ShareRunnable implements Runnable {
     public final byte mode;
     public final ShareTask task;
 
-    public ImageExportTask(ShareTask shareTask, byte b) {
+    public ShareRunnable(ShareTask shareTask, byte b) {
         this.mode = b;
         this.task = shareTask;
     }
@@ -37,19 +37,19 @@ public final class ImageExportTask implements Runnable {
             // Every branch returns straight away, so one instance does exactly one step.
             switch (this.mode) {
                 case 0:
-                    WeakReference weakReference = (WeakReference) shareTask.contextRef;
+                    WeakReference weakReference = (WeakReference) shareTask.activityRef;
                     BookLoader bookLoader = (BookLoader) shareTask.loader;
                     // All exports share this top folder, and each book gets a subfolder named
                     // after its source directory.
                     File exportRoot = new File(Environment.getExternalStorageDirectory(), "Comic Reader Images");
                     if (exportRoot.exists() || exportRoot.mkdirs()) {
-                        File file = new File(exportRoot, new File((String) shareTask.sourceDir).getName());
+                        File file = new File(exportRoot, new File((String) shareTask.directory).getName());
                         // Recorded before the subfolder is created, because the success message
                         // shows this path.
                         shareTask.exportPath = file.getAbsolutePath();
                         if (file.exists() || file.mkdirs()) {
-                            for (PageImage pageImage : (ArrayList<PageImage>) shareTask.images) {
-                                String sourcePath = ((String) shareTask.sourceDir) + File.separator + pageImage.getFilename();
+                            for (PageImage pageImage : (ArrayList<PageImage>) shareTask.pages) {
+                                String sourcePath = ((String) shareTask.directory) + File.separator + pageImage.getFilename();
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(file.getAbsolutePath());
                                 sb.append(File.separator);
@@ -87,46 +87,46 @@ public final class ImageExportTask implements Runnable {
                             }
                             // Posted after every page has been tried, even if some failed, so
                             // success is reported whenever the folders exist.
-                            ImageExportTask imageExportTask = new ImageExportTask(shareTask, (byte) 3);
+                            ShareRunnable imageExportTask = new ShareRunnable(shareTask, (byte) 3);
                             ((Handler) ((HandlerHolder) bookLoader.handlerHolder).handler).post(imageExportTask);
                             return;
                         }
-                        ImageExportTask imageExportTask2 = new ImageExportTask(shareTask, (byte) 2);
+                        ShareRunnable imageExportTask2 = new ShareRunnable(shareTask, (byte) 2);
                         ((Handler) ((HandlerHolder) bookLoader.handlerHolder).handler).post(imageExportTask2);
                         return;
                     }
-                    ImageExportTask imageExportTask3 = new ImageExportTask(shareTask, (byte) 1);
+                    ShareRunnable imageExportTask3 = new ShareRunnable(shareTask, (byte) 1);
                     ((Handler) ((HandlerHolder) bookLoader.handlerHolder).handler).post(imageExportTask3);
                     return;
                 case 1:
-                    ExportListener exportListener = (ExportListener) shareTask.callback;
+                    OnboardingListener exportListener = (OnboardingListener) shareTask.callback;
                     // With no listener attached, the error is only flagged on the task, and
                     // nothing is shown.
                     if (exportListener == null) {
                         shareTask.errorPending = true;
                         return;
                     } else {
-                        StringFormatter.showToast(exportListener.context, R.string.download_error, 1);
+                        UiUtils.showToast(exportListener.activity, R.string.download_error, 1);
                         return;
                     }
                 case 2:
-                    ExportListener exportListener2 = (ExportListener) shareTask.callback;
+                    OnboardingListener exportListener2 = (OnboardingListener) shareTask.callback;
                     if (exportListener2 == null) {
                         shareTask.errorPending = true;
                         return;
                     } else {
-                        StringFormatter.showToast(exportListener2.context, R.string.download_error, 1);
+                        UiUtils.showToast(exportListener2.activity, R.string.download_error, 1);
                         return;
                     }
                 default:
-                    ExportListener exportListener3 = (ExportListener) shareTask.callback;
+                    OnboardingListener exportListener3 = (OnboardingListener) shareTask.callback;
                     if (exportListener3 == null) {
                         // With no listener attached, completion is flagged on the task instead of
                         // shown.
                         shareTask.donePending = true;
                         return;
                     } else {
-                        Context context2 = exportListener3.context;
+                        Context context2 = exportListener3.activity;
                         Object[] objArr = {(String) shareTask.exportPath};
                         Toast.makeText(context2.getApplicationContext(), context2.getString(R.string.exported_images, objArr), 1).show();
                         return;
