@@ -50,7 +50,7 @@ public final class AppSettings {
     public int comicSortOrder;        // PREF_COMIC_SORT_ORDER
 
     public int collectionsSortType;        // PREF_COLLECTIONS_SORT_TYPE
-    public final int collectionsSortOrder; // PREF_COLLECTIONS_SORT_ORDER
+    public int collectionsSortOrder; // PREF_COLLECTIONS_SORT_ORDER
 
     public byte stateFlag;
     public int stateValue;

@@ -212,7 +212,7 @@ public final class ClickListener implements View.OnClickListener {
                             missingId = 2131296465;
                             LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296465);
                             if (llInfo != null) {
-                                PopupWindow popupWindow2 = PopupUtils.showPopup(view, (ScrollView) inflate, true);
+                                PopupWindow popupWindow2 = PopupHelper.showPopup(view, (ScrollView) inflate, true);
                                 llRecent.setOnClickListener(new PopupActionListener(activity7, popupWindow2, str, sha1StringOfPath, (byte) 0));
                                 llDownload.setOnClickListener(new PopupActionListener(activity7, popupWindow2, sha1StringOfPath, str, (byte) 1));
                                 llInfo.setOnClickListener(new DispatchingClickListener(activity7, popupWindow2, str, (byte) 12));

@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.InfoPanel;
 
 /** What a storage scan hands to the activity: the books it finds, and its end. */
 public final class CoverCacheListener {
@@ -23,15 +24,12 @@ public final class CoverCacheListener {
         }
     }
 
-    /**
-     * The files page's panel drops the scanning message (it stays only while the library is empty),
-     * and the covers of the books found are made.
-     */
+    /** The files page's panel drops the scanning message, and the covers of the books found are made. */
     public final void onScanFinished(CoverCache scan) {
         if (activity.isFinishing()) {
             return;
         }
-        activity.toggleInfoPanel();
+        ((InfoPanel) activity.binding.tabsLayout.emptyPanel).hide(true);
         ArrayList<CoverEntry> found = new ArrayList<>(scan.entries);
         if (!found.isEmpty()) {
             BuildersKt.launch(scan.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverWorker(found, scan, (byte) 2));

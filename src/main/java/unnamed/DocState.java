@@ -1,6 +1,6 @@
 package unnamed;
 
-/** ComicView's zoom and scroll offsets, kept across a configuration change. */
+/** Zoom and scroll offsets of ComicView, or of one page of the horizontal reader. */
 public final class DocState {
     public final float zoom;
     public final float offsetX;

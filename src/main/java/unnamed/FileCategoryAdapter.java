@@ -105,7 +105,7 @@ public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewH
             }
             if (payload instanceof SearchHiddenState) {
                 ((RecyclerView) vh.binding.child3).setItemAnimator(
-                        new SectionItemAnimator()
+                        new BookItemAnimator()
                 );
                 return;
             }
@@ -218,7 +218,7 @@ public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewH
         Context context = holder.itemView.getContext();
 
         ((RecyclerView) binding.child3)
-                .setItemAnimator(new SectionItemAnimator());
+                .setItemAnimator(new BookItemAnimator());
         switch (holder.viewType) {
             case 0: {
                 LinearLayoutManager linearLayoutManager;

@@ -2765,7 +2765,7 @@ public class MainActivity extends BaseActivity {
             preferences.backgroundImage = image;
             // The value is kept in memory and in preferences. The in-memory copy is what
             // refreshBackgroundImages compares against.
-            preferences.saveInt(image.value, "PREF_APP_BACKGROUND_IMAGE");
+            preferences.saveInt(image.id, "PREF_APP_BACKGROUND_IMAGE");
             // применяем обои на экран
             applyBackgroundImage();
 
