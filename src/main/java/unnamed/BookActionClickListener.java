@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -14,12 +16,12 @@ public final class BookActionClickListener implements View.OnClickListener {
 
     public final byte kind;
 
-    public final PopupDialog dialog;
+    public final AlertDialog dialog;
 
     public final CollectionPanel holder;
     public final int position;
 
-    public BookActionClickListener(CollectionPanel holder, int position, PopupDialog dialog) {
+    public BookActionClickListener(CollectionPanel holder, int position, AlertDialog dialog) {
         kind = 2;
         this.holder = holder;
         this.position = position;
@@ -29,7 +31,7 @@ public final class BookActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         byte kind = this.kind;
-        PopupDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int position = this.position;
         CollectionPanel holder = this.holder;
         MainActivity activity;
@@ -81,7 +83,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                                         position,
                                         title,
                                         addToCollectionPaths);
-                        activity2.menuLauncher.p(intentSupplier, null);
+                        activity2.menuLauncher.launch(intentSupplier);
                     }
                     return;
                 }
@@ -89,7 +91,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity = holder.listener.activity;
                 if (activity.storageGranted) {
-                    activity.prevPageLauncher.p(position, null);
+                    activity.prevPageLauncher.launch(position);
                 } else {
                     activity.showInfoMessage(
                             2131886319);
@@ -107,7 +109,7 @@ public final class BookActionClickListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public BookActionClickListener(PopupDialog dialog, CollectionPanel holder, int position, byte kind) {
+    public BookActionClickListener(AlertDialog dialog, CollectionPanel holder, int position, byte kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.holder = holder;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -28,6 +32,44 @@ public final class BookFiles {
 
     public static File getCoverFile(Context context, String sha1) {
         return new File(new File(context.getFilesDir(), "covers"), sha1);
+    }
+
+    /**
+     * Writes the picture at uri, no larger than half the screen, to file. False when it can't be
+     * read or written.
+     */
+    public static boolean saveCoverPicture(Uri uri, File file) {
+        ContentResolver resolver = App.getInstance().getContentResolver();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = resolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return false;
+        }
+        int sampleSize = 1;
+        while (options.outWidth / 2 / sampleSize >= UiUtils.getScreenWidth() / 2 && options.outHeight / 2 / sampleSize >= UiUtils.getScreenHeight() / 2) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap;
+        try (InputStream in = resolver.openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return false;
+        }
+        if (bitmap == null) {
+            return false;
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return false;
+        } finally {
+            bitmap.recycle();
+        }
     }
 
     /**

@@ -83,34 +83,6 @@ public final class ClickListener implements View.OnClickListener {
                 textView2.setOnClickListener(new ClickListener(dialogManager2, editText, (byte) 5));
                 dialogManager2.showCenteredDialog(activity2, dialogBuilder);
                 return;
-            case 4:
-                androidx.appcompat.app.AlertDialog popupDialog = (androidx.appcompat.app.AlertDialog) this.target;
-                ImportTask importTask = (ImportTask) this.payload;
-                popupDialog.dismiss();
-                boolean empty = false;
-                int mode = importTask.mode.ordinal();
-                if (mode != 0) {
-                    if (mode != 1) {
-                        BindingErrors.reportUnreachable();
-                        return;
-                    } else {
-                        if (importTask.getInputText(0).length() == 0) empty = true;
-                    }
-                } else {
-                    if (importTask.paths.isEmpty()) empty = true;
-                }
-                MainActivity activity3 = importTask.host.activity;
-                if (empty) {
-                    int screenMode = MainActivity.SCREEN_MODE;
-                    activity3.showInfoMessage(2131886316);
-                    return;
-                }
-                int launchMode = MainActivity.SCREEN_MODE;
-                activity3.showBottomBar();
-                TaskScope scope = importTask.scope;
-                TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                TaskLauncher.start(scope, ExecutionContexts.background, new ImportCoroutine(importTask, null, (byte) 1), 2);
-                return;
             case 5:
                 ActionController dialogManager3 = (ActionController) this.target;
                 EditText editText2 = (EditText) this.payload;
@@ -153,11 +125,6 @@ public final class ClickListener implements View.OnClickListener {
                 ColorPickerBinding navigationBinding = (ColorPickerBinding) this.target;
                 Integer num = (Integer) this.payload;
                 navigationBinding.colorWheel.setInitialColor(num);
-                return;
-            case 7:
-                SelectionHandler selectionHandler = (SelectionHandler) this.target;
-                Item item = (Item) this.payload;
-                selectionHandler.selector.select(item);
                 return;
             case 8:
                 ConfirmListener confirmListener = (ConfirmListener) this.target;
@@ -229,18 +196,18 @@ public final class ClickListener implements View.OnClickListener {
                 String text = (String) this.payload;
                 MainActivity activity9 = confirmListener4.activity;
                 int sortMode = MainActivity.SCREEN_MODE;
-                int method = ProtoUtil.getMethodToInvoke(activity9.searchFrom);
+                int method = StringFormatter.ordinal(activity9.searchFrom);
                 if (method != 1) {
                     if (method != 14) {
-                        if (method == 16) activity9.bookAdapter.addItem(text);
+                        if (method == 16) activity9.bookAdapter.setQuery(text);
                     } else {
-                        activity9.bookAdapter2.addItem(text);
+                        activity9.bookAdapter2.setQuery(text);
                     }
                 } else {
-                    activity9.bookService.updateCollection(activity9.getCurrentContentType(), text);
+                    activity9.bookService.applyQuery(activity9.getCurrentContentType(), text);
                 }
                 activity9.closeContentList();
-                PopupSortBinding popupSortBinding = activity9.binding.toolbar.searchPanel.sortBinding;
+                PopupSortBinding popupSortBinding = activity9.binding.toolbar.searchPanel.binding;
                 ((AppCompatEditText) popupSortBinding.editText).clearFocus();
                 ((LinearLayout) popupSortBinding.container).requestFocus();
                 activity9.binding.toolbar.searchPanel.setText(text);

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -73,13 +74,27 @@ class CoverWorker(
             4 -> {
                 val holder = this.payload as ListDisplayModel.CollectionHolder
                 val sha1s = this.value as List<*>
+                // A chosen cover picture wins over the collage of the books' covers.
+                val custom = BookFiles.getCoverFile(App.getInstance(), "collection_" + holder.collectionId)
                 // Collections whose books have no saved cover yet get no collage.
-                val bitmap = try {
+                val bitmap = if (custom.exists()) {
+                    BitmapDecoder.decodeSampled(custom.absolutePath, 500, 500, false)
+                } else try {
                     CoverCollage.fromPaths(sha1s)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
                 withContext(Dispatchers.Main) { holder.showCover(bitmap) }
+            }
+
+            5 -> {
+                val panel = this.payload as CollectionPanel
+                val uri = this.value as Uri
+                val file = BookFiles.getCoverFile(App.getInstance(), "collection_" + panel.collectionId)
+                // A picture that can't be read leaves the collage in place.
+                if (BookFiles.saveCoverPicture(uri, file)) {
+                    withContext(Dispatchers.Main) { panel.onCoverSaved() }
+                }
             }
 
             else -> {

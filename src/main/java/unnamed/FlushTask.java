@@ -11,7 +11,6 @@ import io.github.obriza.androidfilepicker.ui.FilePickerActivity;
 import java.io.File;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
-import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.InfoPanel;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.SearchPanel;
@@ -21,7 +20,8 @@ import ru.quavilio.comicviewer.ComicView;
 /**
  * Runnables of one merged class; kind picks the job and the type of target. The library kinds
  * merged into it (activity recreation, spring animation, carousel, emoji fonts, crash reporter,
- * lifecycle, side sheet, swipe refresh, preference writer) live in their real libraries.
+ * lifecycle, side sheet, swipe refresh, preference writer) live in their real libraries; kinds
+ * whose creator is in no file (12 thumbnail, 14/15, 23) are left out with them.
  */
 public final class FlushTask
 implements Runnable {
@@ -35,10 +35,6 @@ implements Runnable {
     public final void run() {
         // each kind is a separate task sharing this runnable
         switch (this.kind) {
-            case 23: {
-                ((OpenBookTask)this.target).run();
-                break;
-            }
             case 18: {
                 SearchPanel searchPanel = (SearchPanel)this.target;
                 // Hides the panel (8 is GONE) and restores alpha and translation, so the next show
@@ -46,19 +42,6 @@ implements Runnable {
                 searchPanel.setVisibility(8);
                 searchPanel.setAlpha(1.0f);
                 searchPanel.setTranslationY(0.0f);
-                break;
-            }
-            case 15: {
-                // Nothing runs once the activity is finishing.
-                if (((MainActivity)((ActivityHolder)this.target).activity).isFinishing()) return;
-                MainActivity activity = (MainActivity)((ActivityHolder)this.target).activity;
-                activity.runPendingUpdate();
-                break;
-            }
-            case 14: {
-                if (((MainActivity)((ActivityHolder)this.target).activity).isFinishing()) return;
-                MainActivity activity = (MainActivity)((ActivityHolder)this.target).activity;
-                activity.runPendingUpdate();
                 break;
             }
             case 13: {

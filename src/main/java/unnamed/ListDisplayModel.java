@@ -127,9 +127,6 @@ public final class ListDisplayModel extends ListAdapter<ListItem, RecyclerView.V
             for (Object item : books) {
                 sha1s.add(((BookCollection.Item) item).getSha1());
             }
-            if (sha1s.isEmpty()) {
-                return;
-            }
             MainActivity activity = adapter.section().listener.activity;
             coverJob = BuildersKt.launch(activity.filePicker.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoverWorker(sha1s, this, (byte) 4));
         }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.Collections;
 import java.util.List;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
@@ -45,9 +44,8 @@ public final class MainTask implements Runnable {
             case 0:
                 int screenMode3 = MainActivity.SCREEN_MODE;
                 if (host.storageGranted) {
-                    // The file picker with no collection: any file on the storage can be opened.
-                    CollectionPathsRequest message = new CollectionPathsRequest(0, "", Collections.emptyList());
-                    host.menuLauncher.launch(message, null);
+                    LaunchRequest message = new LaunchRequest(PopupHelper.LAUNCHER_INPUT);
+                    host.profileLauncher.launch(message, null);
                 }
                 break;
             case 1:

@@ -181,7 +181,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 return;
             case 20:
                 int i24 = MainActivity.SCREEN_MODE;
-                mainActivity.pickFolderLauncher.launch(PopupHelper.LAUNCHER_INPUT, null);
+                mainActivity.importLauncher.launch(PopupHelper.LAUNCHER_INPUT, null);
                 return;
             case 21:
                 int i25 = MainActivity.SCREEN_MODE;

@@ -8,16 +8,12 @@ import android.net.Uri;
 import androidx.activity.result.contract.ActivityResultContract;
 
 /**
- * Picks a picture (any image type) for the collection at the given position; returns its Uri, or
- * null when nothing was chosen.
+ * Picks a picture (any image type) for a collection's cover; the input is the collection's id.
+ * Returns the picture's Uri, or null when nothing was chosen.
  */
 public final class kv0 extends ActivityResultContract<Integer, Uri> {
-    /** The position of the last launch. */
-    public int position;
-
     @Override
     public final Intent createIntent(Context context, Integer input) {
-        position = input;
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
     }
 

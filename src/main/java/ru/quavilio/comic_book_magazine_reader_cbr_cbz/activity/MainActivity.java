@@ -61,6 +61,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.canhub.cropper.CropImageView;
@@ -197,7 +199,6 @@ import unnamed.ToggleRowBinding;
 import unnamed.FileCategoryAdapter;
 import unnamed.FileExtensions;
 import unnamed.FileImporter;
-import unnamed.FileListDecoration;
 import unnamed.FileOpenState;
 import unnamed.FlushTask;
 import unnamed.FolderListAdapter;
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity {
     public ShareTask shareTask;
     public WindowInsetsControllerCompat timerHolder;
 
-    public final CollectionPanel bookOpener = new CollectionPanel(this, new ActivityListener(this));
+    public final CollectionPanel bookOpener = new CollectionPanel(new ActivityListener(this));
     public final CoverCache filePicker = new CoverCache(this, new CoverCacheListener(this));
 
     /**
@@ -1623,10 +1624,10 @@ public class MainActivity extends BaseActivity {
 		mgr.queuedCovers.clear();
 		running.set(hasItems);
 		CoroutineScope scope = mgr.scope;
-		CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-		EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+		// The scan runs on the IO threads, under its own job so restartScan can cancel it.
+		CoroutineDispatcher dispatcher = Dispatchers.getIO();
 		CompletableJob jobContext = JobKt.Job(null);
-		mgr.job = BuildersKt.launch(scope, context.plus(jobContext), CoroutineStart.DEFAULT, new DownloadFolderScanner(mgr));
+		mgr.job = BuildersKt.launch(scope, dispatcher.plus(jobContext), CoroutineStart.DEFAULT, new DownloadFolderScanner(mgr));
 	}
 
 	public final void loadBook(String path) {
@@ -1964,19 +1965,19 @@ public class MainActivity extends BaseActivity {
 
         ((SwipeRefreshLayout) binding.tabsLayout.swipeRefresh).setEnabled(currentView == 2 && this.getCurrentContentType() == ContentType.FILES);
 
-        // The timer component is shown (state 2) only in the reader with immersive mode on. Every
-        // other case hides it with state 1.
+        // The system bars are hidden (transient on swipe, behavior 2) only in the reader with
+        // immersive mode on. Every other case shows them with behavior 1.
         if (currentView == 3) {
             if (AppSettings.getInstance().immersiveReadingMode) {
                 timerHolder.setSystemBarsBehavior(2);
-                timerHolder.show(WindowInsetsCompat.Type.systemBars());
+                timerHolder.hide(WindowInsetsCompat.Type.systemBars());
             } else {
                 timerHolder.setSystemBarsBehavior(1);
-                timerHolder.hide(WindowInsetsCompat.Type.systemBars());
+                timerHolder.show(WindowInsetsCompat.Type.systemBars());
             }
         } else {
             timerHolder.setSystemBarsBehavior(1);
-            timerHolder.hide(WindowInsetsCompat.Type.systemBars());
+            timerHolder.show(WindowInsetsCompat.Type.systemBars());
         }
 
         switch (StringFormatter.ordinal(currentView)) {
@@ -2256,12 +2257,12 @@ public class MainActivity extends BaseActivity {
 		this.binding.settings.themeOption12.setOnClickListener(new MenuActionListener(this, (byte)12));
 		refreshThemeSelection();
 		refreshBackgroundImages();
-		final FileListDecoration fileListDecoration = new FileListDecoration(this);
+		final DividerItemDecoration fileListDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 		((RecyclerView)this.binding.filters.recyclerView).addItemDecoration(fileListDecoration);
 		((LinearLayout)this.binding.filters.upFolderRow).setOnClickListener(new MenuClickListener2(this, (byte)20));
 		((MaterialButton)this.binding.permission.actionButton).setOnClickListener(new MenuActionListener(this, (byte)18));
 		((ImageView)this.binding.onboarding.closeButton).setOnClickListener(new MenuClickListener2(this, (byte)22));
-		((ViewPager2)this.binding.onboarding.viewPager).setPageTransformer(new BindingErrors());
+		((ViewPager2)this.binding.onboarding.viewPager).setPageTransformer(new CompositePageTransformer());
 		((ViewPager2)this.binding.onboarding.viewPager).registerOnPageChangeCallback(new PageChangeCallback(this, (byte)1));
 		((ImageView)this.binding.onboarding.prevButton).setOnClickListener(new MenuClickListener2(this, (byte)23));
 		((ImageView)this.binding.onboarding.nextButton).setOnClickListener(new MenuClickListener2(this, (byte)24));
@@ -4185,8 +4186,8 @@ public class MainActivity extends BaseActivity {
         // Уменьшаем шрифт
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
 
-        // fitText needs the view's final size. If the view is not laid out yet, or a layout is
-        // pending, a layout change listener is attached instead.
+        // The width match needs the view's final size. If the view is not laid out yet, or a
+        // layout is pending, a layout change listener is attached instead.
         if (titleText.isLaidOut() && !titleText.isLayoutRequested()) {
             TextViewsKt.setWidthMatchTextViewHeight(titleText);
         } else {
