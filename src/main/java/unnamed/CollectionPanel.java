@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.HashMap;
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
@@ -22,6 +23,8 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
 public final class CollectionPanel {
     public final ActivityListener listener;
     public int collectionId = -1;
+    /** The picture picked for each collection, as cropped on screen 16 (CoverLoadContinuation). */
+    public final HashMap<Integer, String> coverPaths = new HashMap<>();
 
     public CollectionPanel(ActivityListener listener) {
         this.listener = listener;

@@ -36,24 +36,7 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
     public final void onActivityResult(Object result) {
         MainActivity activity = this.activity;
         switch (kind) {
-            case 8: {
-                // A comic picked to import is copied into the app's own folder under a free name
-                // (FileImporter), then opened.
-                String path = (String) result;
-                if (path == null) {
-                    return;
-                }
-                File folder = new File(activity.getFilesDir(), "Comic Reader Downloads");
-                folder.mkdirs();
-                FileImporter importer = new FileImporter(App.bookLoader);
-                importer.sourcePath = path;
-                importer.displayName = new File(path).getName();
-                importer.targetDirectory = folder.getPath();
-                importer.listener = new ImportListener(activity);
-                activity.fileImporter = importer;
-                App.bookLoader.executorHolder.executor.execute(importer::importFile);
-                return;
-            }
+            case 8:
             case 9:
             case 17:
             case 18:
@@ -188,10 +171,9 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
         switch (kind) {
             case 29: {
                 // The cover cropper saved the cropped cover: back to the library, whose
-                // collections list shows the new cover.
+                // collection row draws the new cover.
                 activity.toggleCropView(false);
-                ListDisplayModel model = activity.bookService.collectionList;
-                model.filterable.filter(model.query);
+                activity.bookOpener.onCoverSaved();
                 return;
             }
             default: {

@@ -90,11 +90,11 @@ class CoverWorker(
             5 -> {
                 val panel = this.payload as CollectionPanel
                 val uri = this.value as Uri
-                val file = BookFiles.getCoverFile(App.getInstance(), "collection_" + panel.collectionId)
-                // A picture that can't be read leaves the collage in place.
-                if (BookFiles.saveCoverPicture(uri, file)) {
-                    withContext(Dispatchers.Main) { panel.onCoverSaved() }
-                }
+                // The picture goes to a local file, which the cropper (screen 16) opens; one that
+                // can't be read gives a null path and a message.
+                val file = File(App.getInstance().cacheDir, "cover_" + panel.collectionId)
+                val path = if (BookFiles.saveCoverPicture(uri, file)) file.path else null
+                withContext(Dispatchers.Main, CoverLoadContinuation(panel.collectionId, null, panel, path) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {

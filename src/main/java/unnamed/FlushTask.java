@@ -2,11 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.widget.EditText;
 
 import com.android.billingclient.api.BillingClient;
-
-import io.github.obriza.androidfilepicker.ui.FilePickerActivity;
 
 import java.io.File;
 
@@ -21,7 +18,8 @@ import ru.quavilio.comicviewer.ComicView;
  * Runnables of one merged class; kind picks the job and the type of target. The library kinds
  * merged into it (activity recreation, spring animation, carousel, emoji fonts, crash reporter,
  * lifecycle, side sheet, swipe refresh, preference writer) live in their real libraries; kinds
- * whose creator is in no file (12 thumbnail, 14/15, 23) are left out with them.
+ * whose creator is in no file (12 thumbnail, 14/15, 23) are left out with them, and so is 8,
+ * the folder picker's own focus request (its stand-in in stubs/ has no search field).
  */
 public final class FlushTask
 implements Runnable {
@@ -46,13 +44,6 @@ implements Runnable {
             }
             case 13: {
                 ((InfoPanel)this.target).hide(true);
-                break;
-            }
-            case 8: {
-                FilePickerActivity activity = (FilePickerActivity)this.target;
-                // Focus is requested only while the activity is still active.
-                if (activity.isFinishing()) return;
-                ((EditText)activity.G.content.editText).requestFocus();
                 break;
             }
             case 4: {

@@ -1,6 +1,7 @@
 package ru.quavilio.comic_book_magazine_reader_cbr_cbz.cover_generator;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +10,20 @@ import android.widget.FrameLayout;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
+import unnamed.BookFiles;
+import unnamed.ClickActionListener;
 import unnamed.ConfirmListener;
 
 /**
  * Screen 16: crops the picture chosen for one cover slot (position) of a collection. The spinner
- * shows while the picture loads; the cropped result goes to the listener.
+ * shows while the picture loads; the save button crops (ClickActionListener 1), the crop is written
+ * as the collection's cover PNG and then goes to the listener.
  */
 public final class CoverCropper extends FrameLayout implements CropImageView.OnCropImageCompleteListener {
     public final Binding binding;
@@ -32,6 +41,7 @@ public final class CoverCropper extends FrameLayout implements CropImageView.OnC
         addView(root);
         binding = new Binding(root.findViewById(R.id.crop_image_view), root.findViewById(R.id.crop_progress));
         binding.cropImageView.setOnCropImageCompleteListener(this);
+        root.findViewById(R.id.crop_save).setOnClickListener(new ClickActionListener(this, (byte) 1));
     }
 
     public final void setListener(ConfirmListener listener) {
@@ -40,9 +50,22 @@ public final class CoverCropper extends FrameLayout implements CropImageView.OnC
 
     @Override
     public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-        if (listener != null) {
-            listener.accept(result);
-        }
+        Bitmap bitmap = result.getBitmap();
+        File file = BookFiles.getCoverFile(getContext(), "collection_" + position);
+        App.bookLoader.executorHolder.executor.execute(() -> {
+            // PNG is lossless, so the quality of 100 has no effect.
+            file.getParentFile().mkdirs();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } catch (IOException e) {
+                file.delete();
+            }
+            App.bookLoader.handlerHolder.handler.post(() -> {
+                if (listener != null) {
+                    listener.accept(result);
+                }
+            });
+        });
     }
 
     /** The crop view and the loading spinner. */
