@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,12 +11,9 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs MainActivity under Robolectric as Android would (create, start, resume),
@@ -37,31 +33,13 @@ public class StartApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    /** What a device has and Robolectric leaves unset: the user's external storage volume. */
-    public static void addExternalStorage() {
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
-    }
-
-    /** All-files access, granted as Android grants it: the app-op of the package set to allowed. */
-    public static void grantAllFilesAccess() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        ((android.app.AppOpsManager) context.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
-                context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-    }
-
     @Test
     public void start() throws Exception {
-        addExternalStorage();
-        if (Boolean.getBoolean("start.grant")) grantAllFilesAccess();
+        AppTestSupport.device(Boolean.getBoolean("start.grant"));
         String file = System.getProperty("start.file", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (!file.isEmpty()) intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(file).getAbsoluteFile()));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        MainActivity activity = AppTestSupport.start(intent).get();
         int mode = activity.currentView;
         System.out.println("screen: " + mode + " " + (mode >= 1 && mode <= SCREENS.length ? SCREENS[mode - 1] : "?"));
         View root = activity.getWindow().getDecorView();
