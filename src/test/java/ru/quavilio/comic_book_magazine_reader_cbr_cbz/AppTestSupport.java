@@ -20,7 +20,7 @@ public final class AppTestSupport {
      */
     public static void device(boolean grant) {
         for (String name : new String[] {"unnamed.AppSettings", "unnamed.BookmarkStore", "unnamed.ActionController",
-                "unnamed.SessionFlags", "unnamed.BookRepository"}) {
+                "unnamed.SessionFlags"}) {
             try {
                 java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
                 field.setAccessible(true);
