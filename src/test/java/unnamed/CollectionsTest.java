@@ -101,17 +101,20 @@ public class CollectionsTest {
         assertEquals(0, activity.bookService.recentList.getItemCount());
     }
 
-    /** From the collections tile, then from a book (as when it has no collection yet): names stay unique. */
+    /** From the collections tile (a name typed over the default), then from a book: the default stays unique. */
     @Test
     public void newCollectionsGetUniqueNamesAndTheFirstBook() {
         ListDisplayModel tiles = activity.bookService.collectionList;
-        RecyclerView.ViewHolder tile = tiles.createViewHolder(new FrameLayout(activity), 0);
-        tile.itemView.performClick();
+        View tile = tiles.createViewHolder(new FrameLayout(activity), 0).itemView;
+        tile.performClick();
         assertEquals("Collection 1", ((EditText) dialogView(R.id.input_field)).getText().toString());
+        ((EditText) dialogView(R.id.input_field)).setText("Collection 2");
         dialogView(R.id.positive_button).performClick();
         activity.showNewCollectionDialog(book.getSha1(), false);
-        assertEquals("Collection 2", ((EditText) dialogView(R.id.input_field)).getText().toString());
+        assertEquals("Collection 1", ((EditText) dialogView(R.id.input_field)).getText().toString());
         dialogView(R.id.positive_button).performClick();
+        tile.performClick();
+        assertEquals("Collection 3", ((EditText) dialogView(R.id.input_field)).getText().toString());
         List<BookCollection> saved = JsonUtils.parseCollections(AppSettings.getInstance().preferences.getString("PREF_BOOK_COLLECTIONS", ""));
         assertTrue(saved.get(0).isEmpty());
         assertTrue(saved.get(1).hasBook(book.getSha1()));

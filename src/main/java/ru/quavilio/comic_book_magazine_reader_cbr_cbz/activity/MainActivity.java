@@ -1105,13 +1105,17 @@ public class MainActivity extends BaseActivity {
         String newCollectionName = baseName + " 1";
         ArrayList collections = bookCollectionStore.bookCollections;
         int i = 1;
+        String checkedName;
         // Bump the number while the suggested name is already taken
+        do {
+            checkedName = newCollectionName;
         for (Object item : collections) {
             if (((BookCollection) item).getName().equals(newCollectionName)) {
                 i++;
                 newCollectionName = baseName + " " + i;
             }
         }
+        } while (!newCollectionName.equals(checkedName));
         ((EditText) confirmBinding.inputField).setText(newCollectionName);
 
         ((TextView) confirmBinding.negativeButton).setOnClickListener(new DismissClickListener(dialog, (byte) 2));
