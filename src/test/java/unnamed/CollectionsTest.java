@@ -69,8 +69,10 @@ public class CollectionsTest {
     }
 
     private List<String> collectionNames() throws InterruptedException {
-        Thread.sleep(100);
-        AppTestSupport.idle();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(50); // the Filter's own thread
+            AppTestSupport.idle();
+        }
         List<String> names = new ArrayList<>();
         for (Object item : activity.bookService.collectionList.getCurrentList()) {
             if (item instanceof ListSection) names.add(((ListSection) item).collection.name);
