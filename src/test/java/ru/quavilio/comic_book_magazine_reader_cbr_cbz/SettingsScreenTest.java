@@ -3,6 +3,7 @@ package ru.quavilio.comic_book_magazine_reader_cbr_cbz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,13 +80,6 @@ public class SettingsScreenTest {
         AppTestSupport.idle();
     }
 
-    /** The process ends and the app starts again. */
-    private MainActivity restart() {
-        controller.pause().stop().destroy();
-        AppSettings.instance = null;
-        return openSettings();
-    }
-
     private static boolean[] switches(SettingsBinding s) {
         return new boolean[] {s.immersiveSwitch.isChecked(), s.scrollVolumeSwitch.isChecked(), s.saveLastOpenSwitch.isChecked(), s.memorySaverSwitch.isChecked()};
     }
@@ -116,7 +110,10 @@ public class SettingsScreenTest {
         // volume-key paging off: the volume keys are no longer taken by the app
         assertFalse(controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
 
-        boolean[] after = switches(restart().binding.settings);
+        // the app ends and starts again
+        controller.pause().stop().destroy();
+        AppSettings.instance = null;
+        boolean[] after = switches(openSettings().binding.settings);
         for (int i = 0; i < before.length; i++) assertEquals(!before[i], after[i]);
         assertEquals(!before[0], prefs().getBoolean("PREF_IMMERSIVE_READING_MODE", before[0]));
         assertEquals(!before[2], prefs().getBoolean("PREF_SAVE_LAST_OPEN", before[2]));
@@ -176,7 +173,7 @@ public class SettingsScreenTest {
         assertFalse(prefs().contains("PREF_SETTINGS_DISABLING_ADS"));
         assertFalse(prefs().contains("PREF_BOOK_COLLECTIONS_DISPLAY_TYPE"));
         assertEquals(PageLayout.DEFAULT, AppIconManager.getCurrentIcon(activity));
-        assertTrue(shadowOf(activity).getNextStartedActivityForResult() == null);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
