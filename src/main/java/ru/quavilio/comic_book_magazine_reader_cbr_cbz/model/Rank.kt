@@ -16,7 +16,7 @@ enum class Rank(val thresholds: IntArray, private val names: IntArray, private v
             R.drawable.ic_rank_reader_3, R.drawable.ic_rank_reader_4, R.drawable.ic_rank_reader_5, R.drawable.ic_rank_reader_6)
     ),
     PATRON(
-        intArrayOf(0, 1, 3, 5, 10),
+        intArrayOf(0, 1, 5, 10, 20),
         intArrayOf(R.string.rank_patron_0, R.string.rank_patron_1, R.string.rank_patron_2, R.string.rank_patron_3,
             R.string.rank_patron_4),
         intArrayOf(R.drawable.ic_rank_patron_0, R.drawable.ic_rank_patron_1, R.drawable.ic_rank_patron_2,
