@@ -161,7 +161,7 @@ public class ProfilePromptsTest {
     }
 
     @Test
-    public void theNextPromptWaitsFiveLaunchesAndTakesTheNextKind() {
+    public void theNextPromptWaitsFiveLaunchesTakesTheNextKindAndRateEndsThem() {
         launch(5);
         later(1000);
         String first = ((TextView) dialogView(R.id.review_title)).getText().toString();
@@ -175,6 +175,8 @@ public class ProfilePromptsTest {
         later(1000);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertFalse(first.equals(((TextView) dialogView(R.id.review_title)).getText().toString()));
+        dialogView(R.id.review_rate).performClick();
+        assertTrue(prefs.getBoolean("PREF_REVIEW_PROMPT_DO_NOT_SHOW", false));
     }
 
     @Test
