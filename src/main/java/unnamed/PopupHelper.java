@@ -25,9 +25,9 @@ public final class PopupHelper {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    /** Popups and their content are never taller than the screen less 100 dp. */
+    /** The reader's top bar (ComicViewer's navigation): its 56 dp row below the status bar it reaches under. */
     public static int getMaxHeight() {
-        return UiUtils.getScreenHeight() - dpToPx(100);
+        return getStatusBarHeight() + dpToPx(56);
     }
 
     public static int getStatusBarHeight() {
@@ -36,11 +36,11 @@ public final class PopupHelper {
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
-    /** Shows content as a drop-down below anchor, measured and capped at getMaxHeight. */
+    /** Shows content as a drop-down below anchor, measured and never taller than the screen less 100 dp. */
     public static PopupWindow showPopup(View anchor, ScrollView content, boolean focusable) {
         content.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
         PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Math.min(getMaxHeight(), content.getMeasuredHeight()), focusable);
+                Math.min(UiUtils.getScreenHeight() - dpToPx(100), content.getMeasuredHeight()), focusable);
         popup.setOutsideTouchable(true);
         popup.showAsDropDown(anchor);
         return popup;

@@ -43,7 +43,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 final BookFile2 bookFile = viewer.bookFile;
                 if (null != bookFile && null != viewer.openListener)
-                    viewer.openListener.activity.startShareTask(bookFile.getFirstPath());
+                    viewer.openListener.activity.openBook(bookFile.getFirstPath());
                 break;
             }
 

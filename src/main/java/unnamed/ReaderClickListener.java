@@ -52,7 +52,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 });
                 root.findViewById(R.id.menu_go_to_page).setOnClickListener(new ClickListener(popup, context, (byte) 3));
                 root.findViewById(R.id.menu_file_info).setOnClickListener(new DispatchingClickListener(viewer, popup, context, (byte) 1));
-                root.findViewById(R.id.menu_share).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 1));
+                root.findViewById(R.id.menu_book_info).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 1));
                 root.findViewById(R.id.menu_page_scale).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 2));
                 root.findViewById(R.id.menu_night_mode).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 3));
                 root.findViewById(R.id.menu_scroll_vertical).setOnClickListener(new PopupMenuClickListener(viewer, popup, (byte) 4));

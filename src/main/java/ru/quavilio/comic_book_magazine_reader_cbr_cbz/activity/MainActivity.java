@@ -2729,7 +2729,7 @@ public class MainActivity extends BaseActivity {
                 if (action == KeyEvent.ACTION_DOWN && currentView == 3) {
                     // Лево
                     ComicViewer main = binding.comicViewer;
-                    final int newPos = main.currentPage - 1;
+                    final int newPos = main.pageIndex - 1;
                     // Already on page 0, the key does nothing.
                     if (newPos >= 0) {
                         main.goToPage(newPos, true);
@@ -2742,7 +2742,7 @@ public class MainActivity extends BaseActivity {
                 if (action == KeyEvent.ACTION_DOWN && currentView == 3) {
                     // Право
                     ComicViewer main = binding.comicViewer;
-                    final int newPos = main.currentPage + 1;
+                    final int newPos = main.pageIndex + 1;
                     // The upper bound keeps paging from running past the last page.
                     if (newPos >= 0 && newPos < main.pageCount) {
                         main.goToPage(newPos, true);
@@ -3089,6 +3089,19 @@ public class MainActivity extends BaseActivity {
             binding.patron.coffeeCountText.setText(
                     getString(2131886575, coffeeCount)
             );
+        }
+    }
+
+    /** The library's book at that path on the detail screen (the reader's "book info"). */
+    public final void openBook(String path) {
+        // The library's list first; a book opened from outside the library is in the recent list.
+        ArrayList<Object> books = new ArrayList<>(bookCollections.primaryBooks);
+        books.addAll(bookCollections.recentBooks);
+        for (Object book : books) {
+            if (((BookFile2) book).getPaths().contains(path)) {
+                openBook((BookFile2) book, true, 0);
+                return;
+            }
         }
     }
 
