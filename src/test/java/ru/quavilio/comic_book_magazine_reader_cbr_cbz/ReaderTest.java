@@ -34,9 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import ru.quavilio.comic.ComicDocumentTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.PageImageView;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 import unnamed.AppSettings;
 import unnamed.BookmarkStore;
+import unnamed.ComicPageHolder;
 import unnamed.NavigationBinding;
+import unnamed.ScaleType;
 import unnamed.ScrollPanelBinding;
 
 /** Issue 8: the reader, from the app's start with a three-page CBZ opened by a VIEW intent. */
@@ -203,5 +207,51 @@ public class ReaderTest {
         menu(a, R.id.menu_night_mode);
         assertTrue(AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void fitDialogAppliesAndDoubleTapZooms() {
+        MainActivity a = start().get();
+        menu(a, R.id.menu_page_scale);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fit_height_button).performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertEquals(ScaleType.HEIGHT, AppSettings.getInstance().horizontalScaleType);
+        PageImageView page = null;
+        for (ComicPageHolder holder : viewer(a).pageAdapter.pages) {
+            if (holder.position == 0) page = (PageImageView) holder.binding.image;
+        }
+        assertEquals(page.getHeight() / 240f, page.currentScale, 0.001f);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100 + 30, MotionEvent.ACTION_UP, 100, 200, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(page.zoomScale, page.currentScale, 0.001f);
+    }
+
+    @Test
+    public void openFileAndWidgetIntentsOpenTheBook() {
+        Intent open = new Intent("ru.quavilio.basicpdfviewerreader.ACTION_OPEN_FILE");
+        open.putExtra("ru.quavilio.basicpdfviewerreader.EXTRA_FILE_PATH", book.getPath());
+        assertEquals("1 / 3", label(AppTestSupport.start(open).get()));
+        BookFile2 file = new BookFile2("widget-sha1");
+        file.addPath(book.getPath());
+        Intent widget = new Intent("ru.quavilio.comic_book_magazine_reader_cbr_cbz.ACTION_OPEN_WIDGET_COMIC");
+        widget.putExtra("ru.quavilio.comic_book_magazine_reader_cbr_cbzEXTRA_WIDGET_COMIC", file);
+        MainActivity a = AppTestSupport.start(widget).get();
+        assertEquals(3, a.currentView);
+        assertEquals("1 / 3", label(a));
+    }
+
+    @Test
+    public void contentUriIsCopiedInThenOpened() throws Exception {
+        Uri uri = Uri.parse("content://files/comic");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new java.io.FileInputStream(book));
+        MainActivity a = AppTestSupport.start(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/x-cbz")).get();
+        assertEquals("1 / 3", label(a));
+        assertEquals("comic.cbz", viewer(a).bookFile.getFilename());
     }
 }
