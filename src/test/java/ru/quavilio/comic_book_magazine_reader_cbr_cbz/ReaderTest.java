@@ -145,7 +145,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void closingSavesTheStartsAgainOnTheLastPage() {
+    public void closingSavesThePageAndTheLastPageStartsOver() {
         MainActivity a = start().get();
         goTo(a, "2");
         a.onBackPressed();
