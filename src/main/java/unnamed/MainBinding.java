@@ -44,13 +44,11 @@ public final class MainBinding implements ViewBinding {
     public final BottomBarBinding bottomBar;
     public final FrameLayout adContainer;
     public final ImageView adsButton;
-    public final LinearLayout donateBanner;
-    public final ImageView donateButton;
     public final InfoPanel infoPanel;
     public final LoadingOverlayBinding loadingLayout;
     public final LinearProgressIndicator progressBar;
 
-    private MainBinding(FrameLayout root, FrameLayout contentRoot, AppBackgroundBinding background, ToolbarBinding toolbar, TabsLayoutBinding tabsLayout, ComicViewer comicViewer, SettingsBinding settings, ReaderOptionsBinding readerOptions, FiltersBinding filters, BookmarksBinding bookmarks, PermissionBinding permission, OnboardingBinding onboarding, PremiumBinding premium, ProfileBinding profile, PatronBinding patron, ConverterBinding converterPanel, BookDetailBinding bookDetail, SearchHistoryBinding searchHistory, SupportBinding supportProject, CollectionDetailBinding collectionDetail, CoverCropper coverCropper, NewBooksBinding newBooks, BottomBarBinding bottomBar, FrameLayout adContainer, ImageView adsButton, LinearLayout donateBanner, ImageView donateButton, InfoPanel infoPanel, LoadingOverlayBinding loadingLayout, LinearProgressIndicator progressBar) {
+    private MainBinding(FrameLayout root, FrameLayout contentRoot, AppBackgroundBinding background, ToolbarBinding toolbar, TabsLayoutBinding tabsLayout, ComicViewer comicViewer, SettingsBinding settings, ReaderOptionsBinding readerOptions, FiltersBinding filters, BookmarksBinding bookmarks, PermissionBinding permission, OnboardingBinding onboarding, PremiumBinding premium, ProfileBinding profile, PatronBinding patron, ConverterBinding converterPanel, BookDetailBinding bookDetail, SearchHistoryBinding searchHistory, SupportBinding supportProject, CollectionDetailBinding collectionDetail, CoverCropper coverCropper, NewBooksBinding newBooks, BottomBarBinding bottomBar, FrameLayout adContainer, ImageView adsButton, InfoPanel infoPanel, LoadingOverlayBinding loadingLayout, LinearProgressIndicator progressBar) {
         this.root = root;
         this.contentRoot = contentRoot;
         this.background = background;
@@ -76,8 +74,6 @@ public final class MainBinding implements ViewBinding {
         this.bottomBar = bottomBar;
         this.adContainer = adContainer;
         this.adsButton = adsButton;
-        this.donateBanner = donateBanner;
-        this.donateButton = donateButton;
         this.infoPanel = infoPanel;
         this.loadingLayout = loadingLayout;
         this.progressBar = progressBar;
@@ -262,16 +258,6 @@ public final class MainBinding implements ViewBinding {
             if (adsButton == null) {
                 break missingId;
             }
-            id = R.id.donate_banner;
-            LinearLayout donateBanner = ViewBindings.findChildViewById(rootView, id);
-            if (donateBanner == null) {
-                break missingId;
-            }
-            id = R.id.donate_button;
-            ImageView donateButton = ViewBindings.findChildViewById(rootView, id);
-            if (donateButton == null) {
-                break missingId;
-            }
             id = R.id.message_panel;
             InfoPanel infoPanel = ViewBindings.findChildViewById(rootView, id);
             if (infoPanel == null) {
@@ -288,7 +274,7 @@ public final class MainBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            return new MainBinding((FrameLayout) rootView, contentRoot, background, toolbar, tabsLayout, comicViewer, settings, readerOptions, filters, bookmarks, permission, onboarding, premium, profile, patron, converterPanel, bookDetail, searchHistory, supportProject, collectionDetail, coverCropper, newBooks, bottomBar, adContainer, adsButton, donateBanner, donateButton, infoPanel, loadingLayout, progressBar);
+            return new MainBinding((FrameLayout) rootView, contentRoot, background, toolbar, tabsLayout, comicViewer, settings, readerOptions, filters, bookmarks, permission, onboarding, premium, profile, patron, converterPanel, bookDetail, searchHistory, supportProject, collectionDetail, coverCropper, newBooks, bottomBar, adContainer, adsButton, infoPanel, loadingLayout, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

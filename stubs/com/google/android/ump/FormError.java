@@ -1,12 +1,6 @@
-// Stand-in for Google's User Messaging Platform (UMP, not served here).
+// Stand-in for Google's User Messaging Platform (UMP, not served here): the error of a consent
+// step (none arises without a consent server).
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Google's User Messaging Platform (UMP, not served here). With no consent server the
-// consent info can never be updated: the request fails with an internet error, no consent form is
-// available, and ads may not be requested. Results come on the main thread, as from the SDK.
+// Stand-in for Google's User Messaging Platform (UMP, not served here), with no consent server:
+// the consent-info update succeeds at once, no consent form is required, and ads may be
+// requested. Results come on the main thread, as from the SDK.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -13,12 +13,12 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            new Handler(Looper.getMainLooper()).post(() -> onFailure.onConsentInfoUpdateFailure(new FormError(2, "Error making request.")));
+            new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
         }
 
         @Override
         public boolean canRequestAds() {
-            return false;
+            return true;
         }
     };
 
@@ -27,6 +27,6 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(new FormError(3, "No available form can be built.")));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): a banner view that never gets an ad;
-// each load reports NO_FILL to its listener, so it stays empty and there is nothing to pause.
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain banner view with no network;
+// each load reports loaded to its listener on the main thread. Nothing runs in it to pause.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
@@ -31,16 +33,16 @@ public final class AdView extends FrameLayout {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
         if (adListener != null) {
-            LoadAdError.noFill(adListener::onAdFailedToLoad);
+            new Handler(Looper.getMainLooper()).post(adListener::onAdLoaded);
         }
     }
 
     public void pause() {
-        // no ad is ever shown, so no ad is running
+        // a plain view: nothing runs in it
     }
 
     public void resume() {
-        // no ad is ever shown, so no ad is running
+        // a plain view: nothing runs in it
     }
 
     public void destroy() {
