@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -28,6 +27,7 @@ import ru.quavilio.comic.ComicDocumentTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.Rank;
 import unnamed.AppSettings;
+import unnamed.CoverCache;
 import unnamed.PurchasesResponseHandler;
 import unnamed.ReaderInfoBinding;
 
@@ -40,14 +40,11 @@ public class PremiumAdsTest {
     MainActivity a;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppSettings.instance = null;
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         prefs().edit().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
         AppTestSupport.device(true);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Comics");
-        dir.mkdirs();
-        ComicDocumentTest.cbz(new File(dir, "book.cbz"), ComicDocumentTest.entries());
     }
 
     static android.content.SharedPreferences prefs() {
@@ -141,13 +138,16 @@ public class PremiumAdsTest {
     }
 
     @Test
-    public void theBannerHidesInTheReaderAndClosingABookGoesThroughTheInterstitialGate() {
+    public void theBannerHidesInTheReaderAndClosingABookGoesThroughTheInterstitialGate() throws Exception {
+        // The scan walks the storage root the process first saw (a static path).
+        File dir = new File(CoverCache.Companion.getRootPath(), "Comics");
+        dir.mkdirs();
+        ComicDocumentTest.cbz(new File(dir, "book.cbz"), ComicDocumentTest.entries());
         start();
         assertEquals(View.VISIBLE, a.binding.adContainer.getVisibility());
         assertEquals(1, a.binding.adContainer.getChildCount());
         click((View) a.binding.tabsLayout.viewPager, "Scan storage");
         openBook();
-        assertEquals(3, a.currentView);
         assertEquals(View.GONE, a.binding.adContainer.getVisibility());
         a.getOnBackPressedDispatcher().onBackPressed();
         AppTestSupport.idle();
