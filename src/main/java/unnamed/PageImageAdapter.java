@@ -32,7 +32,10 @@ public final class PageImageAdapter extends RecyclerView.Adapter<ImageHolder> {
     public final ArrayList<PageImage> selectedPages = new ArrayList<>();
     public final ValueConsumer listener;
 
-    /** selected: the pages to start checked (restored state), matched by file name. */
+    /**
+     * selected: the pages to start checked (restored state), matched by file name; with none given
+     * every page starts checked, as the host's select-all state (loadingSearch) says.
+     */
     public PageImageAdapter(String directory, List selected, ValueConsumer listener) {
         this.directory = directory;
         this.listener = listener;
@@ -40,7 +43,7 @@ public final class PageImageAdapter extends RecyclerView.Adapter<ImageHolder> {
         if (names != null) {
             Arrays.sort(names, Comparator.comparingInt(name -> Integer.parseInt(name.substring(0, name.lastIndexOf('.')))));
             for (String name : names) {
-                boolean checked = false;
+                boolean checked = selected.isEmpty();
                 for (Object page : selected) {
                     checked |= ((PageImage) page).getFilename().equals(name);
                 }

@@ -14,10 +14,23 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The device state Robolectric leaves unset; with grant, all-files access as the user grants it. */
+    /**
+     * A fresh process on a device: the app's singletons gone (Robolectric keeps statics between tests), the
+     * storage volume Robolectric leaves unset, and all-files access granted or not, as the user left it.
+     */
     public static void device(boolean grant) {
+        for (String name : new String[] {"unnamed.AppSettings", "unnamed.BookmarkStore", "unnamed.ActionController",
+                "unnamed.SessionFlags"}) {
+            try {
+                java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException ignored) {
+                // a class without a cached instance
+            }
+        }
         addExternalStorage();
-        if (grant) grantAllFilesAccess();
+        setAllFilesAccess(grant);
     }
 
     /** What a device has and Robolectric leaves unset: the user's external storage volume. */
@@ -25,12 +38,12 @@ public final class AppTestSupport {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
     }
 
-    /** All-files access, granted as Android grants it: the app-op of the package set to allowed. */
-    static void grantAllFilesAccess() {
+    /** All-files access as Android keeps it: the app-op of the package, allowed or not. */
+    static void setAllFilesAccess(boolean granted) {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         ((android.app.AppOpsManager) context.getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
-                context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+                context.getPackageName(), granted ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_IGNORED);
     }
 
     public static ActivityController<MainActivity> start(Intent intent) {

@@ -1,0 +1,149 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import ru.quavilio.comic.ComicDocumentTest;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.AppTestSupport;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+
+/** Issue 12: image converter and page export, custom cover, share, delete and import of book files. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookFilesTest {
+    File book;
+
+    @Before
+    public void restart() throws Exception {
+        // FileProvider keeps its roots statically; Robolectric gives each test a new data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        AppTestSupport.device(true);
+        book = ComicDocumentTest.cbz(new File(Environment.getExternalStorageDirectory(), "book.cbz"), ComicDocumentTest.entries());
+    }
+
+    MainActivity start() {
+        AppSettings.getInstance().saveBoolean("PREF_SHOW_ONBOARDING", Boolean.FALSE);
+        return AppTestSupport.start(new Intent(Intent.ACTION_MAIN)).get();
+    }
+
+    String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(2131297256)).getText().toString() : null;
+    }
+
+    @Test
+    public void withoutProTheConverterAndImportShowTheProDialog() {
+        MainActivity activity = start();
+        BookFile2 file = new BookFile2("x");
+        file.addPath(book.getPath());
+        activity.showConvertDialog(file);
+        assertEquals(activity.getString(2131886592), dialogTitle());
+        ActionController.getInstance().dismissDialog(activity);
+        new MainTask(activity, (byte) 1).run();
+        assertEquals(activity.getString(2131886588), dialogTitle());
+    }
+
+    @Test
+    public void convertedPagesAreSelectedExportedSharedAndDeletedOnLeaving() {
+        MainActivity activity = start();
+        View dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_convert, null);
+        ((RadioGroup) dialog.findViewById(R.id.format_group)).check(R.id.format_png);
+        new ConvertClickListener(ActionController.getInstance(), dialog.findViewById(R.id.format_group),
+                (SeekBar) dialog.findViewById(R.id.quality_bar), "book", book.getPath()).onClick(null);
+        AppTestSupport.idle();
+        File images = new File(activity.getFilesDir(), "images/book");
+        assertEquals(Arrays.asList("0.png", "1.png", "2.png"), sorted(images.list()));
+        assertEquals(11, activity.currentView);
+        RecyclerView grid = activity.binding.converterPanel.pagesList;
+        assertEquals(3, grid.getAdapter().getItemCount());
+        PageImageAdapter pages = (PageImageAdapter) grid.getAdapter();
+        assertEquals(3, pages.getSelectedPages().size());
+        activity.binding.toolbar.converterRunButton.performClick();
+        assertEquals(0, pages.getSelectedPages().size());
+        activity.binding.toolbar.converterRunButton.performClick();
+        assertEquals(3, pages.getSelectedPages().size());
+        activity.binding.toolbar.converterClearButton.performClick();
+        AppTestSupport.idle();
+        File export = new File(Environment.getExternalStorageDirectory(), "Comic Reader Images/book");
+        assertEquals(Arrays.asList("0.png", "1.png", "2.png"), sorted(export.list()));
+        activity.binding.toolbar.converterOpenButton.performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(new File(activity.getFilesDir(), "images").exists());
+    }
+
+    static java.util.List<String> sorted(String[] names) {
+        Arrays.sort(names);
+        return Arrays.asList(names);
+    }
+
+    @Test
+    public void sharingABookSendsItThroughTheFileProvider() {
+        MainActivity activity = start();
+        activity.startShareTask(book.getPath());
+        AppTestSupport.idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + chooser + " books " + activity.bookCollections.primaryBooks + " " + book.exists() + " " + App.bookLoader.executorHolder.executor + " " + activity.currentView);
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("ru.quavilio.comic_book_magazine_reader_cbr_cbz.provider", uri.getAuthority());
+        assertEquals("application/vnd.comicbook+zip", sent.getType());
+    }
+
+    @Test
+    public void deletingABookRemovesTheFileAndTheBook() {
+        MainActivity activity = start();
+        BookFile2 file = (BookFile2) activity.bookCollections.primaryBooks.get(0);
+        new DispatchingClickListener(ActionController.getInstance(), file.getSha1(), book.getPath(), (byte) 5).onClick(null);
+        AppTestSupport.idle();
+        assertFalse(book.exists());
+        assertTrue(activity.bookCollections.primaryBooks.isEmpty());
+    }
+
+    @Test
+    public void anImportedFileLandsUnderAUniqueNameAndOpens() throws Exception {
+        MainActivity activity = start();
+        File folder = new File(activity.getFilesDir(), "Comic Reader Downloads");
+        folder.mkdirs();
+        ComicDocumentTest.cbz(new File(folder, "book.cbz"), ComicDocumentTest.entries());
+        FileImporter importer = new FileImporter(App.bookLoader);
+        importer.listener = new ImportListener(activity);
+        importer.displayName = "book.cbz";
+        importer.sourcePath = book.getPath();
+        importer.targetDirectory = folder.getPath();
+        App.bookLoader.executorHolder.executor.execute(importer::importFile);
+        AppTestSupport.idle();
+        assertTrue(new File(folder, "book (1).cbz").exists());
+        assertEquals(3, activity.currentView);
+    }
+}
