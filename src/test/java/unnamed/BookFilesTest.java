@@ -2,11 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,20 +18,23 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
+import com.canhub.cropper.CropImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import ru.quavilio.comic.ComicDocumentTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.AppTestSupport;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
 /** Issue 12: image converter and page export, custom cover, share, delete and import of book files. */
@@ -60,15 +64,18 @@ public class BookFilesTest {
     }
 
     @Test
-    public void withoutProTheConverterAndImportShowTheProDialog() {
+    public void withoutProTheConverterAndImportShowTheProDialogAndNoCollectionOffersACover() {
         MainActivity activity = start();
         BookFile2 file = new BookFile2("x");
         file.addPath(book.getPath());
         activity.showConvertDialog(file);
         assertEquals(activity.getString(2131886592), dialogTitle());
         ActionController.getInstance().dismissDialog(activity);
+        // the menu item of import (MainTask 1)
         new MainTask(activity, (byte) 1).run();
         assertEquals(activity.getString(2131886588), dialogTitle());
+        // the custom cover belongs to a collection, and the collections tab is there with Pro only
+        assertFalse(activity.bookService.sections.containsKey(ContentType.COLLECTIONS));
     }
 
     @Test
@@ -107,12 +114,34 @@ public class BookFilesTest {
     }
 
     @Test
+    public void aPickedPictureIsCroppedAndSavedAsTheCollectionCover() throws Exception {
+        MainActivity activity = start();
+        BookCollection collection = new BookCollection("Mine");
+        activity.bookCollections.bookCollections.add(collection);
+        activity.bookOpener.show(collection.getId());
+        ShadowDialog.getLatestDialog().findViewById(R.id.panel_cover).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(activity.getCacheDir(), "picture.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        CropImageView crop = activity.binding.coverCropper.binding.cropImageView;
+        for (int i = 0; i < 20 && crop.getWholeImageRect() == null; i++) AppTestSupport.idle();
+        assertEquals(16, activity.currentView);
+        activity.binding.coverCropper.findViewById(R.id.crop_save).performClick();
+        File cover = BookFiles.getCoverFile(activity, "collection_" + collection.getId());
+        for (int i = 0; i < 20 && activity.currentView == 16; i++) AppTestSupport.idle();
+        assertTrue(cover.exists());
+        assertEquals(2, activity.currentView);
+    }
+
+    @Test
     public void sharingABookSendsItThroughTheFileProvider() {
         MainActivity activity = start();
         activity.startShareTask(book.getPath());
         AppTestSupport.idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + chooser + " books " + activity.bookCollections.primaryBooks + " " + book.exists() + " " + App.bookLoader.executorHolder.executor + " " + activity.currentView);
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -121,13 +150,25 @@ public class BookFilesTest {
     }
 
     @Test
-    public void deletingABookRemovesTheFileAndTheBook() {
+    public void deletingABookRemovesTheFileAndTheBook() throws Exception {
+        // the app's own folder, which every scan walks
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Comic Reader Downloads");
+        folder.mkdirs();
+        byte[][] entries = ComicDocumentTest.entries();
+        entries[1] = "another book".getBytes();
+        File file = ComicDocumentTest.cbz(new File(folder, "mine.cbz"), entries);
         MainActivity activity = start();
-        BookFile2 file = (BookFile2) activity.bookCollections.primaryBooks.get(0);
-        new DispatchingClickListener(ActionController.getInstance(), file.getSha1(), book.getPath(), (byte) 5).onClick(null);
+        String sha1 = BookFiles.sha1OfFile(file.getPath());
+        // the scan runs on the IO dispatcher, which idle() doesn't watch
+        for (int i = 0; i < 20 && activity.bookCollections.findBookBySha1(sha1) == null; i++) AppTestSupport.idle();
+        BookFile2 found = activity.bookCollections.findBookBySha1(sha1);
+        new DispatchingClickListener(ActionController.getInstance(), found.getSha1(), file.getPath(), (byte) 5).onClick(null);
+        assertFalse(file.exists());
+        // the media scanner's answer, which Robolectric's scanner records but never sends
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        new ScanCompletedListener(activity, found.getSha1(), file.getPath()).onScanCompleted(file.getPath(), null);
         AppTestSupport.idle();
-        assertFalse(book.exists());
-        assertTrue(activity.bookCollections.primaryBooks.isEmpty());
+        assertEquals(null, activity.bookCollections.findBookBySha1(found.getSha1()));
     }
 
     @Test
@@ -144,6 +185,7 @@ public class BookFilesTest {
         App.bookLoader.executorHolder.executor.execute(importer::importFile);
         AppTestSupport.idle();
         assertTrue(new File(folder, "book (1).cbz").exists());
+        for (int i = 0; i < 20 && activity.currentView != 3; i++) AppTestSupport.idle();
         assertEquals(3, activity.currentView);
     }
 }
