@@ -15,8 +15,9 @@ public final class AppTestSupport {
     }
 
     /**
-     * A fresh process on a device: the app's singletons gone (Robolectric keeps statics between tests), the
-     * storage volume Robolectric leaves unset, and all-files access granted or not, as the user left it.
+     * A fresh process on a device: the app's singletons and night mode gone (Robolectric keeps statics between
+     * tests), an empty storage volume at one path (the app reads the storage root once per process), and
+     * all-files access granted or not, as the user left it.
      */
     public static void device(boolean grant) {
         for (String name : new String[] {"unnamed.AppSettings", "unnamed.BookmarkStore", "unnamed.ActionController",
@@ -29,6 +30,19 @@ public final class AppTestSupport {
                 // a class without a cached instance
             }
         }
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        java.io.File storage = new java.io.File(System.getProperty("java.io.tmpdir"), "storage-" + ProcessHandle.current().pid());
+        try {
+            if (storage.exists()) {
+                try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(storage.toPath())) {
+                    files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(java.io.File::delete);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        storage.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         addExternalStorage();
         setAllFilesAccess(grant);
     }
