@@ -30,6 +30,14 @@ public final class AppTestSupport {
                 // a class without a cached instance
             }
         }
+        try {
+            // the activities of earlier tests, which a night-mode change would recreate too
+            java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         java.io.File storage = new java.io.File(System.getProperty("java.io.tmpdir"), "storage-" + ProcessHandle.current().pid());
         try {
