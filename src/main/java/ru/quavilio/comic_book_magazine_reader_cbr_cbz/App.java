@@ -3,6 +3,9 @@ package ru.quavilio.comic_book_magazine_reader_cbr_cbz;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import unnamed.AppSettings;
 import unnamed.BookLoader;
 
 public class App extends Application {
@@ -24,5 +27,7 @@ public class App extends Application {
         instance = this;
         context = getApplicationContext();
         bookLoader = new BookLoader();
+        // the night mode chosen in settings (MainActivity.setNightMode) holds from the start of the process
+        AppCompatDelegate.setDefaultNightMode(AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false) ? 2 : 1);
     }
 }
