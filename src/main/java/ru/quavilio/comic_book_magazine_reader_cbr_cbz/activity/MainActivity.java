@@ -1777,8 +1777,8 @@ public class MainActivity extends BaseActivity {
         } else {
             switch (contentType.ordinal()) {
                 case 0 -> adapter.filesList.submitFiles(list);
-                case 1 -> adapter.favoriteList.submitFiles(list);
-                case 2 -> adapter.recentList.submitFiles(list);
+                case 1 -> adapter.recentList.submitFiles(list);
+                case 2 -> adapter.favoriteList.submitFiles(list);
                 // Only FILES, favorites and recent (ordinals 0–2) have lists here. Any other
                 // content type fails.
                 default -> BindingErrors.fail("Invalid page");
