@@ -20,9 +20,13 @@ public final class AppTestSupport {
         if (grant) grantAllFilesAccess();
     }
 
-    /** What a device has and Robolectric leaves unset: the user's external storage volume. */
+    /** What a device has and Robolectric leaves unset: the user's external storage volume, listed by StorageManager. */
     static void addExternalStorage() {
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
+        java.io.File dir = android.os.Environment.getExternalStorageDirectory();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(dir.getPath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("emulated;0", dir, "Internal shared storage",
+                        android.os.Process.myUserHandle(), android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
     }
 
     /** All-files access, granted as Android grants it: the app-op of the package set to allowed. */

@@ -1,6 +1,7 @@
 package ru.quavilio.comic_book_magazine_reader_cbr_cbz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,41 +9,58 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 import ru.quavilio.comic.ComicDocumentTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
+import unnamed.ActionController;
 import unnamed.AppSettings;
 import unnamed.BookFiles;
 import unnamed.BookListAdapter;
 import unnamed.BookRepository;
 import unnamed.BookmarkStore;
+import unnamed.ContentType;
+import unnamed.CoverRepository;
 import unnamed.ListState;
+import unnamed.ScrollableListBinding;
 import unnamed.SectionViewHolder;
 
+/** Issue 6: the library screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryScreenTest {
     final Context context = RuntimeEnvironment.getApplication();
     final File comics = new File(Environment.getExternalStorageDirectory(), "Comics");
 
-    /** A returning user (onboarding done), in a new process. */
+    /** A returning user (onboarding done) in a new process: the singletons start empty. */
     @Before
     public void returningUser() {
         AppSettings.instance = null;
@@ -51,11 +69,17 @@ public class LibraryScreenTest {
         prefs().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
     }
 
+    /** The storage folders outlive the test, and the next test's scan would walk them. */
+    @After
+    public void clearStorage() {
+        kotlin.io.FilesKt.deleteRecursively(comics);
+    }
+
     android.content.SharedPreferences.Editor prefs() {
         return context.getSharedPreferences("MainPrefs", Context.MODE_PRIVATE).edit();
     }
 
-    /** A comic whose text entry holds n random bytes, so each book has its own sha1 and size. */
+    /** A comic whose text entry holds n random bytes: the same n gives the same book (sha1). */
     static void book(File dir, String name, int n) throws Exception {
         dir.mkdirs();
         byte[][] data = ComicDocumentTest.entries();
@@ -64,18 +88,30 @@ public class LibraryScreenTest {
         ComicDocumentTest.cbz(new File(dir, name), data);
     }
 
-    /** beta in the app's folder, alpha and gamma on the storage; beta is the largest. */
-    MainActivity start() throws Exception {
-        AppTestSupport.device(true);
+    /** beta in the app's own folder, alpha and gamma on the storage; beta is the largest. */
+    MainActivity start(boolean grant) throws Exception {
+        AppTestSupport.device(grant);
+        // Before the user grants it, all-files access is Android's default: the permission, not granted.
+        if (!grant) ((android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                context.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         book(new File(context.getFilesDir(), "Comic Reader Downloads"), "beta.cbz", 3000);
         book(comics, "alpha.cbz", 1000);
         book(comics, "gamma.cbz", 2000);
+        return launch();
+    }
+
+    static MainActivity launch() {
         MainActivity activity = AppTestSupport.start(new Intent(Intent.ACTION_MAIN)).get();
-        until(() -> activity.filePicker.job.isCompleted());
+        scanned(activity);
         return activity;
     }
 
-    /** The app's coroutines run on the IO threads: the main looper turns until the condition holds. */
+    static void scanned(MainActivity activity) {
+        until(() -> activity.filePicker.job == null || activity.filePicker.job.isCompleted());
+    }
+
+    /** The scan and the covers run in coroutines on the IO threads: the main looper turns until the condition holds. */
     static void until(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppTestSupport.idle();
         AppTestSupport.idle();
@@ -87,66 +123,146 @@ public class LibraryScreenTest {
         return names;
     }
 
-    /** The tab's page as shown in the pager. */
-    static SectionViewHolder page(MainActivity activity, int tab) {
+    /** The tab's page in the pager. */
+    static SectionViewHolder page(MainActivity activity, ContentType tab) {
         RecyclerView pages = (RecyclerView) ((ViewPager2) activity.binding.tabsLayout.viewPager).getChildAt(0);
-        return (SectionViewHolder) pages.findViewHolderForAdapterPosition(tab);
+        return (SectionViewHolder) pages.findViewHolderForAdapterPosition(tab.ordinal());
+    }
+
+    static RecyclerView files(MainActivity activity) {
+        return (RecyclerView) page(activity, ContentType.FILES).binding.child3;
     }
 
     @Test
     public void scanListsBooksWithCovers() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = start(true);
         assertEquals(2, activity.currentView);
+        assertEquals(activity.bookService.filesList, files(activity).getAdapter());
+        assertEquals(View.VISIBLE, files(activity).getVisibility());
         assertEquals(Arrays.asList("beta.cbz", "alpha.cbz", "gamma.cbz"), names(activity.bookService.filesList));
-        RecyclerView list = (RecyclerView) page(activity, 0).binding.child3;
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(activity.bookService.filesList, list.getAdapter());
-        View root = activity.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/t6/files.png")) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
         for (BookFile2 book : activity.bookService.filesList.getCurrentList()) {
             until(() -> BookFiles.getCoverFile(context, book.getSha1()).exists());
             assertTrue(BookFiles.getCoverFile(context, book.getSha1()).exists());
         }
+        CoverRepository row = (CoverRepository) files(activity).findViewHolderForAdapterPosition(0);
+        until(() -> row.binding.cover.coverImage.getDrawable() != null);
+        assertEquals(View.VISIBLE, row.binding.cover.coverImage.getVisibility());
     }
 
     @Test
     public void sortsBySizeDownThenByNameUp() throws Exception {
         prefs().putInt("PREF_COMIC_SORT_TYPE", 1).putInt("PREF_COMIC_SORT_ORDER", -1).commit();
-        org.robolectric.android.controller.ActivityController<MainActivity> first = null;
-        MainActivity activity = start();
-        assertEquals(Arrays.asList("beta.cbz", "gamma.cbz", "alpha.cbz"), names(activity.bookService.filesList));
+        assertEquals(Arrays.asList("beta.cbz", "gamma.cbz", "alpha.cbz"), names(start(true).bookService.filesList));
+        returningUser();
+        prefs().putInt("PREF_COMIC_SORT_TYPE", 0).putInt("PREF_COMIC_SORT_ORDER", 1).commit();
+        assertEquals(Arrays.asList("alpha.cbz", "beta.cbz", "gamma.cbz"), names(launch().bookService.filesList));
+    }
+
+    @Test
+    public void pullToRefreshFindsNewBooks() throws Exception {
+        ShadowView.setUseRealDrawTraversals(true); // the spinner's animation ends in a drawn frame
+        MainActivity activity = start(true);
+        book(comics, "delta.cbz", 500);
+        View swipe = (View) activity.binding.tabsLayout.swipeRefresh;
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 100, 0));
+        for (int y = 120; y <= 400; y += 20) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 160, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scanned(activity);
+        assertEquals(Arrays.asList("beta.cbz", "alpha.cbz", "gamma.cbz", "delta.cbz"), names(activity.bookService.filesList));
+
+        ((View) activity.binding.infoPanel.binding.control).performClick();
+        assertEquals(17, activity.currentView);
+        assertEquals(Arrays.asList("delta.cbz"), names(activity.bookAdapter));
+    }
+
+    @Test
+    public void listOrGrid() throws Exception {
+        MainActivity activity = start(true);
+        assertTrue(files(activity).getLayoutManager() instanceof GridLayoutManager);
+        activity.binding.toolbar.sortButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_item_settings).performClick();
+        assertEquals(4, activity.currentView);
+        activity.binding.settings.languageRow.performClick();
+        View dialog = ActionController.getInstance().dialog.getWindow().getDecorView();
+        dialog.findViewById(2131296410).performClick(); // list
+        dialog.findViewById(2131297176).performClick(); // done
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        assertEquals(2, activity.currentView);
+        assertFalse(files(activity).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(3, files(activity).getChildCount());
     }
 
     @Test
     public void searchFiltersByName() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = start(true);
         activity.binding.toolbar.searchButton.performClick();
         assertEquals(13, activity.currentView);
         activity.binding.toolbar.searchPanel.setText("ALP");
         ((EditText) activity.binding.toolbar.searchPanel.binding.editText).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> activity.bookService.filesList.getCurrentList().size() == 1);
+        until(() -> activity.bookService.filesList.getItemCount() == 1);
         assertEquals(2, activity.currentView);
         assertEquals(Arrays.asList("alpha.cbz"), names(activity.bookService.filesList));
-        assertEquals(Arrays.asList("ALP"), AppSettings.getInstance().searchHistory);
 
         activity.binding.toolbar.searchPanel.setText("zzz");
-        until(() -> activity.bookService.filesList.getCurrentList().isEmpty());
-        assertEquals(ListState.EMPTY_SEARCH, activity.bookService.sections.get(unnamed.ContentType.FILES));
-        assertEquals(View.VISIBLE, ((View) ((unnamed.ScrollableListBinding) page(activity, 0).binding.child1).root).getVisibility());
+        until(() -> activity.bookService.filesList.getItemCount() == 0);
+        assertEquals(ListState.EMPTY_SEARCH, activity.bookService.sections.get(ContentType.FILES));
+        assertEquals(View.VISIBLE, ((View) ((ScrollableListBinding) page(activity, ContentType.FILES).binding.child1).root).getVisibility());
+
+        activity.binding.toolbar.searchButton.performClick();
+        AppTestSupport.idle();
+        RecyclerView history = activity.binding.searchHistory.list;
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(() -> activity.bookService.filesList.getItemCount() == 1);
+        assertEquals("ALP", activity.binding.toolbar.searchPanel.getSearchText());
     }
 
     @Test
     public void openedBookComesFirstInRecent() throws Exception {
-        MainActivity activity = start();
-        RecyclerView list = (RecyclerView) page(activity, 0).binding.child3;
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainActivity activity = start(true);
+        files(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
         AppTestSupport.idle();
         assertEquals(3, activity.currentView);
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppTestSupport.idle();
         assertEquals(2, activity.currentView);
         assertEquals(Arrays.asList("alpha.cbz"), names(activity.bookService.recentList));
+    }
+
+    @Test
+    public void detailShowsBookAndOpensChosenCopy() throws Exception {
+        book(comics, "beta copy.cbz", 3000);
+        MainActivity activity = start(true);
+        BookFile2 beta = activity.bookService.filesList.getCurrentList().get(0);
+        ((CoverRepository) files(activity).findViewHolderForAdapterPosition(0)).binding.infoButton.performClick();
+        assertEquals(12, activity.currentView);
+        until(() -> ((ImageView) activity.binding.bookDetail.coverView).getDrawable() != null);
+        assertEquals("beta.cbz", ((TextView) activity.binding.bookDetail.filenameText).getText().toString());
+        assertEquals("SHA-1: " + beta.getSha1(), ((TextView) activity.binding.bookDetail.sha1Text).getText().toString());
+        assertTrue(((TextView) activity.binding.bookDetail.infoText).getText().toString().endsWith(": 2"));
+        LinearLayout paths = (LinearLayout) activity.binding.bookDetail.pathsContainer;
+        assertEquals(2, paths.getChildCount());
+        paths.getChildAt(1).performClick();
+        AppTestSupport.idle();
+        ComicViewer viewer = activity.binding.comicViewer;
+        assertEquals(3, activity.currentView);
+        assertEquals(new File(comics, "beta copy.cbz").getPath(), viewer.bookFile.getPath(viewer.currentPage));
+    }
+
+    @Test
+    public void libraryFillsOnceAccessIsGranted() throws Exception {
+        MainActivity activity = start(false);
+        assertEquals(7, activity.currentView);
+        ((View) activity.binding.permission.actionButton).performClick();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.getAction());
+        AppTestSupport.grantAllFilesAccess();
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        scanned(activity);
+        assertEquals(2, activity.currentView);
+        assertEquals(3, activity.bookService.filesList.getItemCount());
     }
 }

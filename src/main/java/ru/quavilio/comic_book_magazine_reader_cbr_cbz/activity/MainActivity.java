@@ -1162,14 +1162,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void updateListVisibility() {
-        RecyclerView.Adapter adapter = ((RecyclerView) binding.newBooks.booksList).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) binding.searchHistory.list).getAdapter();
         // INVISIBLE keeps the list's layout space while the empty view is shown.
         if (adapter == null || adapter.getItemCount() <= 0) {
-            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.searchHistory.list).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.searchHistory.emptyView).root).setVisibility(View.VISIBLE);
         } else {
-            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.INVISIBLE);
+            ((RecyclerView) binding.searchHistory.list).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.searchHistory.emptyView).root).setVisibility(View.INVISIBLE);
         }
     }
 
