@@ -69,10 +69,11 @@ public class LibraryScreenTest {
         prefs().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
     }
 
-    /** The storage folders outlive the test, and the next test's scan would walk them. */
+    /** The storage folders and the draw setting outlive the test. */
     @After
-    public void clearStorage() {
+    public void clear() {
         kotlin.io.FilesKt.deleteRecursively(comics);
+        ShadowView.setUseRealDrawTraversals(false);
     }
 
     android.content.SharedPreferences.Editor prefs() {
@@ -137,6 +138,7 @@ public class LibraryScreenTest {
     public void scanListsBooksWithCovers() throws Exception {
         MainActivity activity = start(true);
         assertEquals(2, activity.currentView);
+        assertEquals(2, activity.bookService.getItemCount()); // Files and Recent: Favourite and Collections need Pro
         assertEquals(activity.bookService.filesList, files(activity).getAdapter());
         assertEquals(View.VISIBLE, files(activity).getVisibility());
         assertEquals(Arrays.asList("beta.cbz", "alpha.cbz", "gamma.cbz"), names(activity.bookService.filesList));
