@@ -69,10 +69,9 @@ public class LibraryScreenTest {
         prefs().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
     }
 
-    /** The storage folders and the draw setting outlive the test. */
+    /** The draw setting outlives the test. */
     @After
-    public void clear() {
-        kotlin.io.FilesKt.deleteRecursively(comics);
+    public void drawAsBefore() {
         ShadowView.setUseRealDrawTraversals(false);
     }
 
@@ -195,6 +194,17 @@ public class LibraryScreenTest {
         assertEquals(2, activity.currentView);
         assertFalse(files(activity).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(3, files(activity).getChildCount());
+    }
+
+    @Test
+    public void downloadsOnlyScanSkipsHiddenFiles() throws Exception {
+        prefs().putBoolean("PREF_FILE_SCAN_ALL", false).commit();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        book(downloads, "delta.cbz", 500);
+        book(downloads, ".hidden.cbz", 600);
+        book(new File(downloads, ".private"), "epsilon.cbz", 700);
+        MainActivity activity = start(true);
+        assertEquals(Arrays.asList("beta.cbz", "delta.cbz"), names(activity.bookService.filesList));
     }
 
     @Test
