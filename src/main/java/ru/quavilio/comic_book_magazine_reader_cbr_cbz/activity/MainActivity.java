@@ -1166,14 +1166,14 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void updateListVisibility() {
-        RecyclerView.Adapter adapter = ((RecyclerView) binding.newBooks.booksList).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) binding.searchHistory.list).getAdapter();
         // INVISIBLE keeps the list's layout space while the empty view is shown.
         if (adapter == null || adapter.getItemCount() <= 0) {
-            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.searchHistory.list).setVisibility(View.INVISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.searchHistory.emptyView).root).setVisibility(View.VISIBLE);
         } else {
-            ((RecyclerView) binding.newBooks.booksList).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) ((NavigationBinding) binding.newBooks.emptyView).root).setVisibility(View.INVISIBLE);
+            ((RecyclerView) binding.searchHistory.list).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((NavigationBinding) binding.searchHistory.emptyView).root).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1781,8 +1781,8 @@ public class MainActivity extends BaseActivity {
         } else {
             switch (contentType.ordinal()) {
                 case 0 -> adapter.filesList.submitFiles(list);
-                case 1 -> adapter.favoriteList.submitFiles(list);
-                case 2 -> adapter.recentList.submitFiles(list);
+                case 1 -> adapter.recentList.submitFiles(list);
+                case 2 -> adapter.favoriteList.submitFiles(list);
                 // Only FILES, favorites and recent (ordinals 0–2) have lists here. Any other
                 // content type fails.
                 default -> BindingErrors.fail("Invalid page");
