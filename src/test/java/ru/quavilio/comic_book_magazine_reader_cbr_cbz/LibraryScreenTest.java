@@ -58,7 +58,7 @@ import unnamed.SectionViewHolder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryScreenTest {
     final Context context = RuntimeEnvironment.getApplication();
-    final File comics = new File(Environment.getExternalStorageDirectory(), "Comics");
+    File comics;
 
     /** A returning user (onboarding done) in a new process: the singletons start empty. */
     @Before
@@ -89,15 +89,13 @@ public class LibraryScreenTest {
     }
 
     /** beta in the app's own folder, alpha and gamma on the storage; beta is the largest. */
-    MainActivity start(boolean grant) throws Exception {
+    MainActivity start(boolean grant, String... betaCopies) throws Exception {
         AppTestSupport.device(grant);
-        // Before the user grants it, all-files access is Android's default: the permission, not granted.
-        if (!grant) ((android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
-                context.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+        comics = new File(Environment.getExternalStorageDirectory(), "Comics");
         book(new File(context.getFilesDir(), "Comic Reader Downloads"), "beta.cbz", 3000);
         book(comics, "alpha.cbz", 1000);
         book(comics, "gamma.cbz", 2000);
+        for (String copy : betaCopies) book(comics, copy, 3000);
         return launch();
     }
 
@@ -246,8 +244,7 @@ public class LibraryScreenTest {
 
     @Test
     public void detailShowsBookAndOpensChosenCopy() throws Exception {
-        book(comics, "beta copy.cbz", 3000);
-        MainActivity activity = start(true);
+        MainActivity activity = start(true, "beta copy.cbz");
         BookFile2 beta = activity.bookService.filesList.getCurrentList().get(0);
         ((CoverRepository) files(activity).findViewHolderForAdapterPosition(0)).binding.infoButton.performClick();
         assertEquals(12, activity.currentView);
@@ -271,7 +268,7 @@ public class LibraryScreenTest {
         ((View) activity.binding.permission.actionButton).performClick();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.getAction());
-        AppTestSupport.grantAllFilesAccess();
+        AppTestSupport.setAllFilesAccess(true);
         shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
         scanned(activity);
         assertEquals(2, activity.currentView);
