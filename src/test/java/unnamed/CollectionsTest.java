@@ -42,9 +42,6 @@ public class CollectionsTest {
     /** A fresh install past onboarding, with all-files access and one comic in storage, its scan done. */
     @Before
     public void start() throws Exception {
-        AppSettings.instance = null;
-        BookmarkStore.instance = null;
-        BookRepository.refresh(new ArrayList());
         AppTestSupport.device(true);
         RuntimeEnvironment.getApplication().getSharedPreferences("MainPrefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("PREF_SHOW_ONBOARDING", false).commit();

@@ -38,6 +38,7 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        unnamed.BookRepository.refresh(new java.util.ArrayList<>());
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         java.io.File storage = new java.io.File(System.getProperty("java.io.tmpdir"), "storage-" + ProcessHandle.current().pid());
         try {

@@ -41,7 +41,6 @@ public class PremiumAdsTest {
 
     @Before
     public void setUp() {
-        AppSettings.instance = null;
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         prefs().edit().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
         AppTestSupport.device(true);

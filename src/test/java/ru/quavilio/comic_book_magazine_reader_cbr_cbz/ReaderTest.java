@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,15 +51,8 @@ public class ReaderTest {
 
     @Before
     public void restart() throws Exception {
-        AppSettings.instance = null;
-        BookmarkStore.instance = null;
         AppTestSupport.device(true);
         book = ComicDocumentTest.cbz(tmp.newFile("b.cbz"), ComicDocumentTest.entries());
-    }
-
-    @After
-    public void dayMode() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private ActivityController<MainActivity> start() {

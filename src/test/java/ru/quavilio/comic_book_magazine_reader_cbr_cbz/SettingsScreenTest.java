@@ -48,8 +48,6 @@ public class SettingsScreenTest {
 
     @Before
     public void freshInstall() {
-        AppSettings.instance = null;
-        ActionController.instance = null;
         AppTestSupport.device(true);
         prefs().edit().putBoolean("PREF_SHOW_ONBOARDING", false).commit();
     }
@@ -57,7 +55,6 @@ public class SettingsScreenTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private static SharedPreferences prefs() {
