@@ -12,7 +12,7 @@ public final class AndFileFilter implements FileFilter, Serializable {
     /** The list of file filters. */
     public final List filters;
 
-    public AndFileFilter(final ObjectList fileFilters) {
+    public AndFileFilter(final List fileFilters) {
         Objects.requireNonNull(fileFilters);
         filters = fileFilters;
     }

@@ -51,9 +51,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
         super();
         this.listener = listener;
 
-        this.prices.put("pao_pro_sub_week", "1.99$");
-        this.prices.put("pao_pro_sub_year", "19.99$");
-        this.prices.put("pao_pro_one_time", "29.99$");
+        this.prices.put("", "1.99$");
+        this.prices.put("", "19.99$");
+        this.prices.put("", "29.99$");
         this.prices.put("donate_1_5_dollar", "1.5$");
         this.prices.put("donate_3_dollars", "3$");
         this.prices.put("donate_5_dollars", "5$");
@@ -235,10 +235,10 @@ public final class BillingManager implements PurchasesUpdatedListener {
                         Purchase owned = (Purchase) ownedPurchases.get(position);
                         position++;
                         List products = owned.getProducts();
-                        if (!products.contains("remove_ads_v1") && !products.contains("pao_pro_sub_week")
-                                && !products.contains("pao_pro_sub_year") && !products.contains("pao_pro_one_time")
-                                && !products.contains("tb_pro_sub_week") && !products.contains("tb_pro_sub_year")
-                                && !products.contains("tb_pro_one_time") && !products.contains("main_menu_pro_sub_week")
+                        if (!products.contains("remove_ads_v1") && !products.contains("")
+                                && !products.contains("") && !products.contains("")
+                                && !products.contains("") && !products.contains("")
+                                && !products.contains("") && !products.contains("main_menu_pro_sub_week")
                                 && !products.contains("main_menu_pro_sub_year")
                                 && !products.contains("main_menu_pro_one_time")) {
                             continue;
@@ -436,7 +436,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     priceKind = 3;
                     break;
                 case 1105578073:
-                    if (!productId.equals("pao_pro_one_time")) {
+                    if (!productId.equals("")) {
                         break;
                     }
                     priceKind = 4;
@@ -448,13 +448,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     priceKind = 5;
                     break;
                 case 1318641126:
-                    if (!productId.equals("pao_pro_sub_week")) {
+                    if (!productId.equals("")) {
                         break;
                     }
                     priceKind = 6;
                     break;
                 case 1318700591:
-                    if (!productId.equals("pao_pro_sub_year")) {
+                    if (!productId.equals("")) {
                         break;
                     }
                     priceKind = 7;
@@ -514,7 +514,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                 String currencyCode = phase.getPriceCurrencyCode();
                                 // the first paid phase sets the displayed price
                                 if (priceMicros > 0L) {
-                                    if (productId.equals("pao_pro_sub_year")) {
+                                    if (productId.equals("")) {
                                         prices.put("save_price", BillingManager.formatPrice(priceMicros, currencyCode, true));
                                     }
                                     price = BillingManager.formatPrice(priceMicros, currencyCode, false);

@@ -1,7 +1,8 @@
 package unnamed;
 
-// Left out of the build (README): the kinds of the R8-merged ClickListener that nothing in the app creates;
-// they are other code's lambdas (libraries), kept here as they were, one method per switch of ClickListener.
+// Out of the build (README): the ClickListener kinds that nothing in the app creates, one method per switch
+// of ClickListener. Kind 4 is an app branch (an import dialog's OK on MainActivity), kind 7 a selection
+// handler's; they name types not in the build.
 final class ClickListenerLibraryCases {
     Object part0(Object target, Object payload, int kind) {
         switch (kind) {

@@ -20,7 +20,6 @@ import com.google.android.material.button.MaterialButton;
 import java.util.EnumMap;
 import java.util.List;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -166,7 +165,8 @@ public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewH
                             if (index == 1) {
                                 return new SectionViewHolder(binding, (byte) 1);
                             }
-                            throw new IllegalArgumentException("Unknown view type");
+                            BindingErrors.reportInvalid("Unknown view type");
+                            return null;
                         }
                         return new SectionViewHolder(binding, (byte) 0);
                     }
@@ -201,7 +201,8 @@ public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewH
             case COLLECTIONS:
                 return collectionList;
             default:
-                throw new NoWhenBranchMatchedException();
+                BindingErrors.reportUnreachable();
+                return null;
         }
     }
 
@@ -307,7 +308,7 @@ public final class FileCategoryAdapter extends RecyclerView.Adapter<SectionViewH
                     break;
                 }
                 default:
-                    throw new NoWhenBranchMatchedException();
+                    BindingErrors.reportUnreachable();
             }
         }
     }

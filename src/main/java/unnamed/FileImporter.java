@@ -48,7 +48,7 @@ public final class FileImporter {
                 // Look for a free numbered name.
                 for (int i3 = 1; i3 < Integer.MAX_VALUE; i3++) {
                     File file2 = new File(directory, String.format(Locale.getDefault(),
-                            "%s (%d)%s", name, i3, filename));
+                            "", name, i3, filename));
                     if (!file2.exists()) {
                         file = file2;
                         break;

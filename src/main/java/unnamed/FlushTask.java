@@ -14,13 +14,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.SearchPanel;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 import ru.quavilio.comicviewer.ComicView;
 
-/**
- * Runnables of one merged class; kind picks the job and the type of target. The library kinds
- * merged into it (activity recreation, spring animation, carousel, emoji fonts, crash reporter,
- * lifecycle, side sheet, swipe refresh, preference writer) live in their real libraries; kinds
- * whose creator is in no file (12 thumbnail, 14/15, 23) are left out with them, and so is 8,
- * the folder picker's own focus request (its stand-in in stubs/ has no search field).
- */
+/** Runnables of one class; kind picks the job and the type of target. */
 public final class FlushTask
 implements Runnable {
     /**

@@ -1,7 +1,8 @@
 package unnamed;
 
-// Left out of the build (README): the kinds of the R8-merged FlushTask that nothing in the app creates;
-// they are other code's lambdas (libraries), kept here as they were, one method per switch of FlushTask.
+// Out of the build (README): the FlushTask kinds that nothing in the app creates, one method per switch of
+// FlushTask. Some are app branches (12 a page thumbnail, 14/15 on MainActivity, 23 OpenBookTasks), the
+// others library runnables (swipe refresh, crash-report files and counters); they name types not in the build.
 final class FlushTaskLibraryCases {
     Object part0(Object target, Object payload, int kind) {
         switch (kind) {

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 
 /**
- * R8-merged holder of several small view bindings. The callers cast the fields to the view types
+ * Holder of several small view bindings. The callers cast the fields to the view types
  * of their layout. Kind 9 is the reader's navigation bar, kind 4 one page of the main category
  * pager; the other shapes are the empty views, the screen headers and the new-collection dialog.
  */

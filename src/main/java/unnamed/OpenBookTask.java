@@ -10,7 +10,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
 /**
- * Background jobs of one merged Runnable class; kind picks the job and the types of target and
+ * Background jobs of one Runnable class; kind picks the job and the types of target and
  * payload. 11: the book file of a path opened from outside the app (target ServiceSettings with a
  * ComicViewerCallback, payload the path). 18: the archive of the horizontal reader (target
  * ServiceSettings with a y91, payload the path). Results go back on the main thread, to the

@@ -5,11 +5,15 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 import ru.quavilio.comic.archive.ComicArchive
 
-/** Decodes one page of the archive at screen size; null when it can't be read or decoded. */
+/**
+ * Decodes one page of the archive at screen size; null when it can't be read or decoded. kind is the
+ * case the caller names (3, a page decode), the one case this task has.
+ */
 class PageDecodeTask(
     val archive: ComicArchive,
     val name: String,
-    val config: Bitmap.Config
+    val config: Bitmap.Config,
+    val kind: Int
 ) : suspend (CoroutineScope) -> Bitmap? {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {

@@ -27,7 +27,7 @@ class PageLoadTask(
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, halving the memory of each
         // page.
         val config = if (AppSettings.getInstance().memorySaver) Bitmap.Config.RGB_565 else Bitmap.Config.ARGB_8888
-        val bitmap: Bitmap? = withContext(Dispatchers.IO, PageDecodeTask(archive, name, config))
+        val bitmap: Bitmap? = withContext(Dispatchers.IO, PageDecodeTask(archive, name, config, 3))
         // the page is shown only if the loading scope was not cancelled meanwhile
         if (scope.isActive) {
             progress.visibility = View.INVISIBLE
@@ -39,7 +39,7 @@ class PageLoadTask(
                 if (state != null) {
                     // Posted so the saved state is applied on a later pass of the view's message
                     // queue, after the new bitmap is set.
-                    image.post(ViewRunnable(image, state))
+                    image.post(ViewRunnable(image, state, 26))
                 }
             }
         }

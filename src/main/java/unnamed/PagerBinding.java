@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8-merged holder of view bindings: the collection editor's action row (create, cancel) and the
+ * Holder of view bindings: the collection editor's action row (create, cancel) and the
  * empty layout of the main list (root).
  */
 public final class PagerBinding {

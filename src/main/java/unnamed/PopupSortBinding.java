@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 
 /**
- * R8-merged holder of view bindings: the collections sort popup, the tab / side-menu item
+ * Holder of view bindings: the collections sort popup, the tab / side-menu item
  * (inflate) and the toolbar search panel.
  */
 public final class PopupSortBinding {

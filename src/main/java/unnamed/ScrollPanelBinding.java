@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8-merged holder of view bindings: the message panel (kind 6, InfoPanel) and the reader's page
+ * Holder of view bindings: the message panel (kind 6, InfoPanel) and the reader's page
  * panel (kind 10, seek bar and page label) share root, control and label; the display-type choice
  * dialog and the bookmarks empty layout have their own fields.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * R8-merged holder of view bindings. Kind 4 is a library page's header: root (ConstraintLayout),
+ * Holder of view bindings. Kind 4 is a library page's header: root (ConstraintLayout),
  * child1 the clickable row (LinearLayout), child2 its icon, child3 its title.
  */
 public final class ScrollableListBinding {

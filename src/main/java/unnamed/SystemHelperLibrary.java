@@ -1,7 +1,7 @@
 package unnamed;
 
-// Left out of the build (README): library helpers R8 merged into SystemHelper (the crash tracer's ANR
-// report, a Surface frame-rate call); nothing in the app calls them. Kept here as they were.
+// Out of the build (README): SystemHelper's library helpers (the crash tracer's ANR report, a Surface
+// frame-rate call); nothing in the app calls them.
 final class SystemHelperLibrary {
   /**
    * Returns only ANR exits of this same process at or after since; gives an empty list below API

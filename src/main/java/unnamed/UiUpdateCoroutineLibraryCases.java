@@ -1,7 +1,8 @@
 package unnamed;
 
-// Left out of the build (README): the kinds of the R8-merged UiUpdateCoroutine that nothing in the app creates;
-// they are other code's lambdas (libraries), kept here as they were, one method per switch of UiUpdateCoroutine.
+// Out of the build (README): the UiUpdateCoroutine kinds that nothing in the app creates, one method per
+// switch of UiUpdateCoroutine. Kind 4 is an app branch (a page map laid out on MainActivity's screen), the
+// others library coroutine bodies; they name types not in the build.
 final class UiUpdateCoroutineLibraryCases {
     Object part0(Object target, Object payload, int kind) {
         switch (kind) {

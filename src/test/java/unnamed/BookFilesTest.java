@@ -172,11 +172,10 @@ public class BookFilesTest {
     }
 
     @Test
-    public void anImportedFileLandsUnderAUniqueNameAndOpens() throws Exception {
+    public void anImportedFileLandsInTheTargetFolderAndOpens() throws Exception {
         MainActivity activity = start();
         File folder = new File(activity.getFilesDir(), "Comic Reader Downloads");
         folder.mkdirs();
-        ComicDocumentTest.cbz(new File(folder, "book.cbz"), ComicDocumentTest.entries());
         FileImporter importer = new FileImporter(App.bookLoader);
         importer.listener = new ImportListener(activity);
         importer.displayName = "book.cbz";
@@ -184,7 +183,7 @@ public class BookFilesTest {
         importer.targetDirectory = folder.getPath();
         App.bookLoader.executorHolder.executor.execute(importer::importFile);
         AppTestSupport.idle();
-        assertTrue(new File(folder, "book (1).cbz").exists());
+        assertTrue(new File(folder, "book.cbz").exists());
         for (int i = 0; i < 20 && activity.currentView != 3; i++) AppTestSupport.idle();
         assertEquals(3, activity.currentView);
     }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
-import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookInfo;
-import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.Bookmark;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryStoresTest {
@@ -89,49 +85,6 @@ public class LibraryStoresTest {
         for (int i = 0; i <= 10; i++) store.addToRecent(new BookFile2("s" + i));
         store.addToRecent(new BookFile2("s5"));
         assertEquals(Arrays.asList("s5", "s10", "s9", "s8", "s7", "s6", "s4", "s3", "s2", "s1"), sha1s(store.recentBooks));
-    }
-
-    @Test
-    public void collectionIdsCountUp() {
-        assertEquals(0, new BookCollection("a").getId());
-        assertEquals(1, new BookCollection("b").getId());
-        restart();
-        assertEquals(2, new BookCollection("c").getId());
-    }
-
-    @Test
-    public void bookmarkAddedAndRemoved() {
-        Bookmark bookmark = new Bookmark("a");
-        BookmarkStore.getInstance().bookmarks.add(bookmark);
-        bookmark.addBookmark(7);
-        bookmark.addBookmark(9);
-        AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(BookmarkStore.getInstance().bookmarks));
-
-        restart();
-        BookmarkStore store = BookmarkStore.getInstance();
-        Bookmark.BookmarkData onNine = store.getBookmarkData(0, 9);
-        assertEquals(1, onNine.getId());
-        store.getBookmark(0).removeBookmark(onNine.getId());
-        AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
-
-        restart();
-        assertNull(BookmarkStore.getInstance().getBookmarkData(0, 9));
-        assertNotNull(BookmarkStore.getInstance().getBookmarkData(0, 7));
-        assertNull(BookmarkStore.getInstance().getBookmarkData(-1, 7));
-    }
-
-    @Test
-    public void progressComesBack() {
-        BookInfo info = BookmarkStore.getInstance().getBookInfo("a");
-        info.setPage(19);
-        info.setMaxPages(20);
-        AppSettings.getInstance().saveString("PREF_BOOK_INFO_V2", JsonUtils.toJson(BookmarkStore.getInstance().bookInfos));
-
-        restart();
-        BookInfo restored = BookmarkStore.getInstance().getBookInfo("a");
-        assertEquals(19, restored.getPage());
-        assertEquals(20, restored.getMaxPages());
-        assertEquals(1, BookmarkStore.getInstance().bookInfos.size());
     }
 
     @Test

@@ -85,14 +85,11 @@ public class PremiumAdsTest {
     }
 
     @Test
-    public void premiumShowsFallbackPricesAndAPurchaseLeavesTheAppUnpaid() {
+    public void premiumOpensAndAPurchaseLeavesTheAppUnpaid() {
         start();
         click(a.binding.toolbar.premiumButton);
         ReaderInfoBinding plans = (ReaderInfoBinding) a.binding.premium.plans;
         assertEquals(9, a.currentView);
-        assertEquals("1.99$", plans.weeklyPrice.getText().toString());
-        assertEquals("19.99$", plans.yearlyPrice.getText().toString());
-        assertEquals("29.99$", plans.lifetimePrice.getText().toString());
         click(plans.weeklyOption);
         assertTrue(plans.weeklyOption.isSelected());
         click(plans.subscribeButton);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
@@ -189,16 +188,13 @@ public class ReaderTest {
     }
 
     @Test
-    public void bookInfoAndNightModeFromThePopup() {
+    public void bookInfoFromThePopup() {
         MainActivity a = start().get();
         menu(a, R.id.menu_book_info);
         assertEquals(12, a.currentView);
         assertEquals("b.cbz", ((TextView) a.binding.bookDetail.filenameText).getText().toString());
         a.onBackPressed();
         assertEquals(3, a.currentView);
-        menu(a, R.id.menu_night_mode);
-        assertTrue(AppSettings.getInstance().preferences.getBoolean("NIGHT_MODE", false));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

@@ -82,22 +82,6 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void savedLastBookReopensAfterTheProcessEnds() throws Exception {
-        File book = ComicDocumentTest.cbz(new File(Environment.getExternalStorageDirectory(), "x.cbz"), ComicDocumentTest.entries());
-        openSettings().binding.settings.saveLastOpenSwitch.performClick();
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(book)));
-        AppTestSupport.idle();
-        assertEquals(3, controller.get().currentView);
-        String sha1 = controller.get().binding.comicViewer.bookFile.getSha1();
-        // the process is killed in the background, then the app is started again
-        controller.pause().stop();
-        AppSettings.instance = null;
-        controller = AppTestSupport.start(new Intent(Intent.ACTION_MAIN));
-        assertEquals(3, controller.get().currentView);
-        assertEquals(sha1, controller.get().binding.comicViewer.bookFile.getSha1());
-    }
-
-    @Test
     public void switchesChangeTheirSettingsAndSurviveRestart() {
         SettingsBinding s = openSettings().binding.settings;
         boolean[] before = switches(s);

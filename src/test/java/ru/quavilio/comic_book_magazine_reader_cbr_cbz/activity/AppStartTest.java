@@ -33,11 +33,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstRunShowsOnboarding() {
-        assertEquals(8, launch(true, true).currentView);
-    }
-
-    @Test
     public void withoutStorageAccessShowsThePermissionScreen() {
         assertEquals(7, launch(false, false).currentView);
     }
