@@ -44,8 +44,8 @@ import unnamed.PageSize;
 public class ComicDocumentTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Entry names as written: pages out of order and one non-image entry. */
-    static final String[] NAMES = {"p3.png", "info.txt", "p1.png", "p2.png"};
+    /** Entry names as written: pages out of order, one non-image entry, numbers unpadded. */
+    static final String[] NAMES = {"p10.png", "info.txt", "p1.png", "p2.png"};
 
     static byte[] png(int width, int height) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -53,15 +53,30 @@ public class ComicDocumentTest {
         return out.toByteArray();
     }
 
-    /** p1 and p3 are 160x240, p2 is 320x160. */
+    /** p1 and p10 are 160x240, p2 is 320x160. */
     public static byte[][] entries() {
         return new byte[][]{png(160, 240), "text".getBytes(), png(160, 240), png(320, 160)};
     }
 
     public static File cbz(File file, byte[][] data) throws Exception {
+        return cbz(file, NAMES, data);
+    }
+
+    /** Pages p1 to p{count} in that order: p2 is 320x160, the others 160x240. */
+    public static File book(File file, int count) throws Exception {
+        String[] names = new String[count];
+        byte[][] data = new byte[count][];
+        for (int i = 0; i < count; i++) {
+            names[i] = "p" + (i + 1) + ".png";
+            data[i] = i == 1 ? png(320, 160) : png(160, 240);
+        }
+        return cbz(file, names, data);
+    }
+
+    static File cbz(File file, String[] names, byte[][] data) throws Exception {
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            for (int i = 0; i < NAMES.length; i++) {
-                out.putNextEntry(new ZipEntry(NAMES[i]));
+            for (int i = 0; i < names.length; i++) {
+                out.putNextEntry(new ZipEntry(names[i]));
                 out.write(data[i]);
             }
         }
@@ -136,7 +151,7 @@ public class ComicDocumentTest {
         for (File file : new File[]{cbz(tmp.newFile("a.cbz"), data), cbr(tmp.newFile("a.cbr"), data),
                 cb7(tmp.newFile("a.cb7"), data), cbt(tmp.newFile("a.cbt"), data)}) {
             ComicDocument document = open(file);
-            assertEquals(file.getName(), Arrays.asList("p1.png", "p2.png", "p3.png"), document.archive().pages);
+            assertEquals(file.getName(), Arrays.asList("p1.png", "p2.png", "p10.png"), document.archive().pages);
             assertArrayEquals(file.getName(), data[3], document.archive().readEntryBytes("p2.png"));
             document.close();
         }

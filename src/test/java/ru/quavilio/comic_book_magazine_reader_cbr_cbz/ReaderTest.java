@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,6 +106,15 @@ public class ReaderTest {
         assertEquals("1 / 3", label(a));
         tap(a, 300);
         assertEquals("2 / 3", label(a));
+    }
+
+    @Test
+    public void pagesOpenInNumberOrder() throws Exception {
+        book = ComicDocumentTest.book(tmp.newFile("c.cbz"), 12);
+        MainActivity a = start().get();
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) names.add("p" + i + ".png");
+        assertEquals(names, viewer(a).pageAdapter.archive.pages);
     }
 
     @Test

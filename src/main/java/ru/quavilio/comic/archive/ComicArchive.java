@@ -9,7 +9,9 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.io.ByteStreamsKt;
@@ -24,6 +26,29 @@ public abstract class ComicArchive {
     public final String displayName;
     public List<String> pages = Collections.emptyList();
     public final LruCache<String, byte[]> cache = new LruCache<>(4);
+
+    /** Page order: runs of digits compare by their number (p2 before p10), the rest by name. */
+    public static final Comparator<String> PAGE_ORDER = (a, b) -> {
+        int i = 0, j = 0;
+        while (i < a.length() && j < b.length()) {
+            int startA = i, startB = j;
+            if (Character.isDigit(a.charAt(i)) && Character.isDigit(b.charAt(j))) {
+                while (i < a.length() && Character.isDigit(a.charAt(i))) {
+                    i++;
+                }
+                while (j < b.length() && Character.isDigit(b.charAt(j))) {
+                    j++;
+                }
+                int byNumber = new BigInteger(a.substring(startA, i)).compareTo(new BigInteger(b.substring(startB, j)));
+                if (byNumber != 0) {
+                    return byNumber;
+                }
+            } else if (a.charAt(i++) != b.charAt(j++)) {
+                return a.charAt(startA) - b.charAt(startB);
+            }
+        }
+        return i == a.length() && j == b.length() ? a.compareTo(b) : i == a.length() ? -1 : 1;
+    };
 
     public ComicArchive(String fileName) {
         this.file = new File(fileName);

@@ -32,7 +32,7 @@ public final class ComicRar extends ComicArchive {
                 list.add(header.getFileName());
             }
         }
-        Collections.sort(list);
+        Collections.sort(list, PAGE_ORDER);
         pages = list;
     }
 

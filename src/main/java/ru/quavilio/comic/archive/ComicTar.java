@@ -31,7 +31,7 @@ public final class ComicTar extends ComicArchive {
                 list.add(entry.getName());
             }
         }
-        Collections.sort(list);
+        Collections.sort(list, PAGE_ORDER);
         pages = list;
     }
 

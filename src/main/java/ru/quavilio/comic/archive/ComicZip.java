@@ -111,7 +111,7 @@ public final class ComicZip extends ComicArchive {
                             }
                         }
                     }
-                    Collections.sort(list);
+                    Collections.sort(list, PAGE_ORDER);
                     this.pages = list;
                     return;
                 }
@@ -137,7 +137,7 @@ public final class ComicZip extends ComicArchive {
                         }
                     }
                 }
-                Collections.sort(list2);
+                Collections.sort(list2, PAGE_ORDER);
                 this.pages = list2;
                 return;
             }
