@@ -248,11 +248,11 @@ public class ComicView extends View {
         invalidate();
     }
 
-    /** The first and last page count at the ends, else the page under the middle of the view. */
+    /** The first and last page count at the ends, else the page at the top, where showPage puts it. */
     private void updatePage() {
         float offset = swipeVertical ? offsetY : offsetX, length = swipeVertical ? getHeight() : getWidth();
         setPage(offset > -1 ? 0 : offset < length - layout.scale(zoom) + 1 ? layout.pageCount - 1
-                : layout.findPageAt(length / 2 - offset, zoom));
+                : layout.findPageAt(-offset, zoom));
     }
 
     private void setPage(int page) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -86,6 +88,13 @@ public class ReaderTest {
         AppTestSupport.idle();
     }
 
+    /** A frame drawn, as the display draws one after a scroll has ended. */
+    private static void frame(MainActivity a) {
+        View root = a.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppTestSupport.idle();
+    }
+
     private static void goTo(MainActivity a, String page) {
         menu(a, R.id.menu_go_to_page);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,6 +115,23 @@ public class ReaderTest {
         assertEquals("1 / 3", label(a));
         tap(a, 300);
         assertEquals("2 / 3", label(a));
+    }
+
+    @Test
+    public void verticalViewCountsThePageAtTheTop() throws Exception {
+        book = ComicDocumentTest.book(tmp.newFile("c.cbz"), 12);
+        MainActivity a = start().get();
+        menu(a, R.id.menu_scroll_vertical);
+        tap(a, 300);
+        frame(a);
+        assertEquals("2 / 12", label(a));
+        tap(a, 300);
+        frame(a);
+        assertEquals("3 / 12", label(a));
+        goTo(a, "2");
+        frame(a);
+        assertEquals("2 / 12", label(a));
+        assertEquals(1, viewer(a).pageIndex);
     }
 
     @Test
