@@ -19,7 +19,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkItemHold
     public final ActivityHolder holder;
 
     public BookmarkAdapter(ArrayList<Bookmark.BookmarkData> items, ActivityHolder holder) {
-        this.items = items;
+        this.items = new ArrayList<>(items);
         this.holder = holder;
     }
 

@@ -40,8 +40,11 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
         if (bookmark != null) {
             bookmark.renameBookmark(bookmarkId, nameInput.getText().toString());
             AppSettings.getInstance().saveString("BOOKMARKS_LIST", JsonUtils.toJson(store.bookmarks));
-            RecyclerView.Adapter adapter = ((RecyclerView) activity.binding.bookmarks.recyclerView).getAdapter();
+            BookmarkAdapter adapter = (BookmarkAdapter) ((RecyclerView) activity.binding.bookmarks.recyclerView).getAdapter();
             if (adapter != null) {
+                // the list holds its own copy of the bookmarks
+                adapter.items.clear();
+                adapter.items.addAll(bookmark.getBookmarkList());
                 adapter.notifyDataSetChanged();
             }
         }

@@ -218,11 +218,23 @@ public class ReaderTest {
         AppTestSupport.idle();
         assertEquals(3, a.currentView);
         assertEquals("2 / 3", label(a));
+        goTo(a, "3");
+        menu(a, R.id.menu_add_bookmark);
         menu(a, R.id.menu_bookmarks);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.getChildAt(0).findViewById(R.id.bookmark_menu_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bookmark_menu_second).performClick();
-        assertEquals(0, BookmarkStore.getInstance().getBookmark(viewer(a).bookmarkIndex).getBookmarkList().size());
+        assertEquals(1, BookmarkStore.getInstance().getBookmark(viewer(a).bookmarkIndex).getBookmarkList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, list.getChildCount());
+        assertEquals(a.getString(R.string.bookmark_page, 3), ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString());
+        // renamed from its menu, the row left shows the name
+        list.getChildAt(0).findViewById(R.id.bookmark_menu_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bookmark_menu_first).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.bookmark_name_input)).setText("End");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bookmark_edit_no).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(a.getString(R.string.bookmark_page, 3) + " · End", ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString());
     }
 
     @Test
