@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,6 +87,13 @@ public class ReaderTest {
         AppTestSupport.idle();
     }
 
+    /** A frame drawn, as the display draws one after a scroll has ended. */
+    private static void frame(MainActivity a) {
+        View root = a.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppTestSupport.idle();
+    }
+
     private static void goTo(MainActivity a, String page) {
         menu(a, R.id.menu_go_to_page);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -103,6 +114,32 @@ public class ReaderTest {
         assertEquals("1 / 3", label(a));
         tap(a, 300);
         assertEquals("2 / 3", label(a));
+    }
+
+    @Test
+    public void verticalViewCountsThePageAtTheTop() throws Exception {
+        book = ComicDocumentTest.book(tmp.newFile("c.cbz"), 12);
+        MainActivity a = start().get();
+        menu(a, R.id.menu_scroll_vertical);
+        tap(a, 300);
+        frame(a);
+        assertEquals("2 / 12", label(a));
+        tap(a, 300);
+        frame(a);
+        assertEquals("3 / 12", label(a));
+        goTo(a, "2");
+        frame(a);
+        assertEquals("2 / 12", label(a));
+        assertEquals(1, viewer(a).pageIndex);
+    }
+
+    @Test
+    public void pagesOpenInNumberOrder() throws Exception {
+        book = ComicDocumentTest.book(tmp.newFile("c.cbz"), 12);
+        MainActivity a = start().get();
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) names.add("p" + i + ".png");
+        assertEquals(names, viewer(a).pageAdapter.archive.pages);
     }
 
     @Test
@@ -180,11 +217,23 @@ public class ReaderTest {
         AppTestSupport.idle();
         assertEquals(3, a.currentView);
         assertEquals("2 / 3", label(a));
+        goTo(a, "3");
+        menu(a, R.id.menu_add_bookmark);
         menu(a, R.id.menu_bookmarks);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.getChildAt(0).findViewById(R.id.bookmark_menu_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bookmark_menu_second).performClick();
-        assertEquals(0, BookmarkStore.getInstance().getBookmark(viewer(a).bookmarkIndex).getBookmarkList().size());
+        assertEquals(1, BookmarkStore.getInstance().getBookmark(viewer(a).bookmarkIndex).getBookmarkList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, list.getChildCount());
+        assertEquals(a.getString(R.string.bookmark_page, 3), ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString());
+        // renamed from its menu, the row left shows the name
+        list.getChildAt(0).findViewById(R.id.bookmark_menu_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bookmark_menu_first).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.bookmark_name_input)).setText("End");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bookmark_edit_no).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(a.getString(R.string.bookmark_page, 3) + " · End", ((TextView) list.getChildAt(0).findViewById(R.id.bookmark_title)).getText().toString());
     }
 
     @Test
