@@ -113,6 +113,8 @@ public final class AppSettings {
         comicSortOrder = preferences.getInt("PREF_COMIC_SORT_ORDER", 1);
         collectionsSortType = preferences.getInt("PREF_COLLECTIONS_SORT_TYPE", 0);
         collectionsSortOrder = preferences.getInt("PREF_COLLECTIONS_SORT_ORDER", 1);
+        stateFlag = (byte) preferences.getInt("PREF_COLLECTION_BOOKS_SORT_TYPE", 0);
+        stateValue = preferences.getInt("PREF_COLLECTION_BOOKS_SORT_ORDER", 1);
         // Counters
         launchCounter = preferences.getInt("PREF_APP_LAUNCH_COUNTER", 0);
         supportProjectShowCount = preferences.getInt("PREF_SUPPORT_PROJECT_SHOW_COUNT", 0);

@@ -20,8 +20,8 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 /**
  * One callback class for MainActivity's launcher results, store observers, the swipe refresh, the
  * colour picker and the cover cropper; kind picks the case. Kinds 2 and 3 (display-type choice), 7 (folder filter
- * list) and 22 (search history list) only carry activity and kind to the click listeners that
- * read them.
+ * list), 22 (search history list) and 30 to 35 (sort choice) only carry activity and kind to the click listeners
+ * that read them.
  */
 public final class ConfirmListener implements ActivityResultCallback, Observer, SwipeRefreshLayout.OnRefreshListener, ValueConsumer {
     public final MainActivity activity;

@@ -145,6 +145,25 @@ public final class DispatchingClickListener implements View.OnClickListener {
                   }
                   break;
                }
+               // The sort choices instead (MenuClickListener 15 to 20): kinds 30 to 32 the files' type,
+               // 33 to 35 that of a collection's books; the first panel is ascending.
+               case 30: case 31: case 32: case 33: case 34: case 35: {
+                  MainActivity activity = listener.activity;
+                  int type = (listener.kind - 30) % 3;
+                  int order = (displayType.grid ? SortDirection.ASCENDING : SortDirection.DESCENDING).value;
+                  AppSettings settings = AppSettings.getInstance();
+                  BookListAdapter books = activity.bookAdapter2;
+                  if (listener.kind < 33) {
+                     settings.saveInt(settings.comicSortType = type, "PREF_COMIC_SORT_TYPE");
+                     settings.saveInt(settings.comicSortOrder = order, "PREF_COMIC_SORT_ORDER");
+                     books = activity.bookService.filesList;
+                  } else {
+                     settings.saveInt(settings.stateFlag = (byte) type, "PREF_COLLECTION_BOOKS_SORT_TYPE");
+                     settings.saveInt(settings.stateValue = order, "PREF_COLLECTION_BOOKS_SORT_ORDER");
+                  }
+                  books.filter.filter(books.query);
+                  break;
+               }
                default: {
                   MainActivity activity = listener.activity;
                   int screenMode = MainActivity.SCREEN_MODE;

@@ -1,14 +1,21 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
 /**
  * Items of MainActivity's toolbar popups; kind picks the item. Every item closes its popup first.
@@ -80,9 +87,57 @@ public final class MenuClickListener implements View.OnClickListener {
                 store.saveList(type, list);
                 return;
             }
+            case 0: {
+                // Collection detail: its books are shared as one book is (copies behind FileProvider
+                // Uris), in one intent once every copy is made.
+                ShareListener listener = new ShareListener(activity);
+                listener.pending = activity.bookAdapter2.files.size();
+                for (Object book : activity.bookAdapter2.files) {
+                    PanelBinding task = new PanelBinding(App.bookLoader, listener);
+                    task.filePath = ((BookFile2) book).getFirstPath();
+                    task.contextRef = new WeakReference<>(activity);
+                    App.bookLoader.executorHolder.executor.execute(new ShareFileTask(task, (byte) 0));
+                }
+                return;
+            }
+            case 2:
+            case 8: {
+                // Sort of the collection's books (2) or of the files (8): the type is picked in the
+                // collections' sort popup, shown open (for files its rows read name, size, last
+                // modified), as kinds 15 to 20; then the order in the choice dialog.
+                ScrollView sortView = (ScrollView) activity.getLayoutInflater().inflate(R.layout.popup_collections_sort, null, false);
+                sortView.findViewById(R.id.popup_sort_toggle).setVisibility(View.GONE);
+                LinearLayout[] rows = {sortView.findViewById(R.id.popup_sort_name), sortView.findViewById(R.id.popup_sort_creation_date), sortView.findViewById(R.id.popup_sort_reading_date)};
+                if (kind == 8) {
+                    ((TextView) rows[1].getChildAt(0)).setText(R.string.sort_size);
+                    ((TextView) rows[2].getChildAt(0)).setText(R.string.sort_last_modified);
+                }
+                int type = kind == 8 ? AppSettings.getInstance().comicSortType : AppSettings.getInstance().stateFlag;
+                PopupWindow sortPopup = PopupHelper.showPopup(activity.binding.toolbar.sortButton, sortView, true);
+                for (int i = 0; i < rows.length; i++) {
+                    rows[i].setSelected(i == type);
+                    rows[i].setOnClickListener(new MenuClickListener(activity, sortPopup, (byte) ((kind == 8 ? 15 : 18) + i)));
+                }
+                return;
+            }
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+            case 20: {
+                // The order, first panel ascending; OK saves it with the type (ConfirmListener 30 to 35).
+                int order = kind < 18 ? AppSettings.getInstance().comicSortOrder : AppSettings.getInstance().stateValue;
+                ActionController dialogManager = ActionController.getInstance();
+                dialogManager.showChoiceDialog(activity, R.string.sort_order, order == SortDirection.DESCENDING.value ? 0 : 1, new ConfirmListener(activity, (byte) (kind + 15)));
+                View dialog = dialogManager.dialog.getWindow().getDecorView();
+                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_grid)).getChildAt(0)).setText(R.string.sort_ascending);
+                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_list)).getChildAt(0)).setText(R.string.sort_descending);
+                return;
+            }
             default:
-                // 0, 1, 2 (collection detail: share, export, sort) and 8 (files tab: sort): no
-                // action of theirs survives in the code beyond closing the popup.
+                // 1 (collection detail: export): nothing in the code tells what an export of books
+                // makes, so it only closes the popup.
         }
     }
 }

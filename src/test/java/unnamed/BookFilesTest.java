@@ -45,10 +45,6 @@ public class BookFilesTest {
 
     @Before
     public void restart() throws Exception {
-        // FileProvider keeps its roots statically; Robolectric gives each test a new data folder.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         AppTestSupport.device(true);
         book = ComicDocumentTest.cbz(new File(Environment.getExternalStorageDirectory(), "book.cbz"), ComicDocumentTest.entries());
     }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import ru.quavilio.comic.ComicDocumentTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.AppTestSupport;
+import ru.quavilio.comic_book_magazine_reader_cbr_cbz.LibraryScreenTest;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
@@ -183,6 +184,49 @@ public class CollectionsTest {
         assertEquals(Arrays.asList("Beta", "alpha", "Gamma"), collectionNames());
         AppSettings.instance = null;
         assertEquals(SortOrder.READING_DATE.value, AppSettings.getInstance().collectionsSortType);
+    }
+
+    /** Issue 15: hero and then "a villain" (a second comic) in a collection, opened from its row; the detail's menu. */
+    private void openCollectionOfTwo() throws Exception {
+        BookFile2 villain = new BookFile2("villain");
+        villain.addPath(ComicDocumentTest.cbz(new File(Environment.getExternalStorageDirectory(), "a villain.cbz"), ComicDocumentTest.entries()).getPath());
+        activity.bookCollections.primaryBooks.add(villain);
+        BookCollection collection = new BookCollection("Heroes");
+        collection.addBook(book.getSha1());
+        Thread.sleep(5);
+        collection.addBook("villain");
+        activity.bookCollections.bookCollections.add(collection);
+        ListDisplayModel list = activity.bookService.collectionList;
+        list.filterable.filter("");
+        collectionNames();
+        RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(activity), 1);
+        list.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        AppTestSupport.idle();
+        activity.findViewById(R.id.sort_button).performClick();
+    }
+
+    @Test
+    public void theDetailMenuSortsTheBooksByDateAdded() throws Exception {
+        openCollectionOfTwo();
+        tapInPopup(R.id.popup_item_sort);
+        tapInPopup(R.id.popup_sort_creation_date);
+        dialogView(R.id.choice_grid).performClick(); // ascending
+        dialogView(R.id.choice_no).performClick();
+        collectionNames();
+        assertEquals(Arrays.asList("hero.cbz", "a villain.cbz"), LibraryScreenTest.names(activity.bookAdapter2));
+        AppSettings.instance = null;
+        assertEquals(SortOrder.CREATION_DATE.value, AppSettings.getInstance().stateFlag);
+    }
+
+    @Test
+    public void theDetailMenuSharesTheBooksTogether() throws Exception {
+        openCollectionOfTwo();
+        tapInPopup(R.id.popup_item_share);
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("application/vnd.comicbook+zip", sent.getType());
     }
 
     @Test

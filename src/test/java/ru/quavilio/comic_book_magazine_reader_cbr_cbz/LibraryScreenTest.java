@@ -115,7 +115,7 @@ public class LibraryScreenTest {
         AppTestSupport.idle();
     }
 
-    static List<String> names(BookListAdapter adapter) {
+    public static List<String> names(BookListAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (BookFile2 book : adapter.getCurrentList()) names.add(book.getFilename());
         return names;
@@ -155,6 +155,39 @@ public class LibraryScreenTest {
         returningUser();
         prefs().putInt("PREF_COMIC_SORT_TYPE", 0).putInt("PREF_COMIC_SORT_ORDER", 1).commit();
         assertEquals(Arrays.asList("alpha.cbz", "beta.cbz", "gamma.cbz"), names(launch().bookService.filesList));
+    }
+
+    /** Issue 15: the Files menu's Sort, type then order, reorders the list; a cancelled choice changes nothing; the order holds after a restart. */
+    @Test
+    public void sortChosenFromTheMenuHoldsAfterRestart() throws Exception {
+        MainActivity activity = start(true);
+        new File(context.getFilesDir(), "Comic Reader Downloads/beta.cbz").setLastModified(1_000_000_000_000L);
+        new File(comics, "alpha.cbz").setLastModified(2_000_000_000_000L);
+        new File(comics, "gamma.cbz").setLastModified(3_000_000_000_000L);
+        int[] rows = {R.id.popup_sort_name, R.id.popup_sort_creation_date, R.id.popup_sort_reading_date}; // name, size, date
+        String[][] up = {{"alpha.cbz", "beta.cbz", "gamma.cbz"}, {"alpha.cbz", "gamma.cbz", "beta.cbz"}, {"beta.cbz", "alpha.cbz", "gamma.cbz"}};
+        for (int type = 0; type < 3; type++) {
+            for (int panel : new int[] {R.id.choice_grid, R.id.choice_list}) { // ascending, descending
+                View dialog = chooseSort(activity, rows[type]);
+                dialog.findViewById(panel).performClick();
+                dialog.findViewById(R.id.choice_no).performClick();
+                List<String> expected = new ArrayList<>(Arrays.asList(up[type]));
+                if (panel == R.id.choice_list) java.util.Collections.reverse(expected);
+                until(() -> names(activity.bookService.filesList).equals(expected));
+                assertEquals(expected, names(activity.bookService.filesList));
+            }
+        }
+        chooseSort(activity, R.id.popup_sort_name).findViewById(R.id.choice_yes).performClick(); // cancel
+        returningUser();
+        assertEquals(Arrays.asList("gamma.cbz", "alpha.cbz", "beta.cbz"), names(launch().bookService.filesList));
+    }
+
+    /** The Files menu's Sort, then a type: the order dialog. */
+    static View chooseSort(MainActivity activity, int row) {
+        activity.binding.toolbar.sortButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_item_sort).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(row).performClick();
+        return ActionController.getInstance().dialog.getWindow().getDecorView();
     }
 
     @Test
