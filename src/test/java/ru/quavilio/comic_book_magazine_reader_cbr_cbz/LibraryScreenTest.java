@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -174,6 +175,29 @@ public class LibraryScreenTest {
         ((View) activity.binding.infoPanel.binding.control).performClick();
         assertEquals(17, activity.currentView);
         assertEquals(Arrays.asList("delta.cbz"), names(activity.bookAdapter));
+    }
+
+    /** Eight books fill four rows of the grid: dragged up, the list brings its last book on screen. */
+    @Test
+    public void filesGridScrollsToItsLastBook() throws Exception {
+        for (int i = 1; i <= 5; i++) book(new File(context.getFilesDir(), "Comic Reader Downloads"), "extra" + i + ".cbz", 4000 + i);
+        MainActivity activity = start(true);
+        RecyclerView files = files(activity);
+        assertEquals(8, files.getAdapter().getItemCount());
+        for (int drag = 0; drag < 6; drag++) {
+            long t = SystemClock.uptimeMillis();
+            files.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 300, 0));
+            for (int y = 280; y >= 40; y -= 20) files.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - y, MotionEvent.ACTION_MOVE, 160, y, 0));
+            files.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 160, 40, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertFalse(files.canScrollVertically(1));
+        View last = files.findViewHolderForAdapterPosition(7).itemView;
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        assertTrue(last.getGlobalVisibleRect(shown));
+        last.getLocationOnScreen(at);
+        assertEquals(at[1] + last.getHeight(), shown.bottom); // its lower edge, name and buttons on screen
     }
 
     @Test
