@@ -139,11 +139,7 @@ public class CollectionsTest {
         BookCollection collection = new BookCollection("Heroes");
         collection.addBook(book.getSha1());
         activity.bookCollections.bookCollections.add(collection);
-        ListDisplayModel list = activity.bookService.collectionList;
-        list.filterable.filter("");
-        collectionNames();
-        RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(activity), 1);
-        list.bindViewHolder(row, 1);
+        RecyclerView.ViewHolder row = collectionRow();
         ImageView cover = row.itemView.findViewById(R.id.collection_cover);
         for (int i = 0; i < 50 && ((BitmapDrawable) cover.getDrawable()).getBitmap() == null; i++) {
             Thread.sleep(20);
@@ -186,7 +182,17 @@ public class CollectionsTest {
         assertEquals(SortOrder.READING_DATE.value, AppSettings.getInstance().collectionsSortType);
     }
 
-    /** Issue 15: hero and then "a villain" (a second comic) in a collection, opened from its row; the detail's menu. */
+    /** The first collection's row, bound as the Collections tab binds it. */
+    private RecyclerView.ViewHolder collectionRow() throws InterruptedException {
+        ListDisplayModel list = activity.bookService.collectionList;
+        list.filterable.filter("");
+        collectionNames();
+        RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(activity), 1);
+        list.bindViewHolder(row, 1);
+        return row;
+    }
+
+    /** Hero and then "a villain" (a second comic) in a collection, opened from its row; the detail's menu. */
     private void openCollectionOfTwo() throws Exception {
         BookFile2 villain = new BookFile2("villain");
         villain.addPath(ComicDocumentTest.cbz(new File(Environment.getExternalStorageDirectory(), "a villain.cbz"), ComicDocumentTest.entries()).getPath());
@@ -196,11 +202,7 @@ public class CollectionsTest {
         Thread.sleep(5);
         collection.addBook("villain");
         activity.bookCollections.bookCollections.add(collection);
-        ListDisplayModel list = activity.bookService.collectionList;
-        list.filterable.filter("");
-        collectionNames();
-        RecyclerView.ViewHolder row = list.createViewHolder(new FrameLayout(activity), 1);
-        list.bindViewHolder(row, 1);
+        RecyclerView.ViewHolder row = collectionRow();
         row.itemView.performClick();
         AppTestSupport.idle();
         activity.findViewById(R.id.sort_button).performClick();
