@@ -131,8 +131,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 ActionController dialogManager = ActionController.getInstance();
                 dialogManager.showChoiceDialog(activity, R.string.sort_order, order == SortDirection.DESCENDING.value ? 0 : 1, new ConfirmListener(activity, (byte) (kind + 15)));
                 View dialog = dialogManager.dialog.getWindow().getDecorView();
-                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_grid)).getChildAt(0)).setText(R.string.sort_ascending);
-                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_list)).getChildAt(0)).setText(R.string.sort_descending);
+                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_grid)).getChildAt(0)).setText(R.string.word_ascending);
+                ((TextView) ((LinearLayout) dialog.findViewById(R.id.choice_list)).getChildAt(0)).setText(R.string.word_descending);
                 return;
             }
             default:
