@@ -97,7 +97,9 @@ public class ComicDocument implements PageSource {
                 firstBitmap.recycle();
             }
         }
-        archive.close();
+        if (archive != null) {
+            archive.close();
+        }
     }
 
     @Override
