@@ -6,7 +6,7 @@ import ru.quavilio.comic.ComicDocument;
 import ru.quavilio.comic.Utils;
 import ru.quavilio.comic.archive.ZipException;
 
-/** A comic file; its type comes from its first bytes, else from its extension (tar has no magic at 0). */
+/** A comic file; its type comes from its first bytes, else from its extension. */
 public final class FileSource {
     public final File file;
 

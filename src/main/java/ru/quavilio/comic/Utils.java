@@ -17,7 +17,7 @@ public class Utils {
     public final static String IMAGE_EXTENSIONS = IMAGE_EXTENSION_PNG + "," + IMAGE_EXTENSION_JPG + "," + IMAGE_EXTENSION_JPEG + "," + IMAGE_EXTENSION_WEBP + "," + IMAGE_EXTENSION_GIF;
     /**
      * Each signature is compared with the file's first four bytes, read as a big-endian int by
-     * RandomAccessFile.readInt.
+     * RandomAccessFile.readInt. The TAR signature is also compared with the four bytes at offset 257.
      */
     public final static int FILE_SIGNATURE_RAR = 0x52617221;
     public final static int FILE_SIGNATURE_ZIP = 0x504b0304;
@@ -64,6 +64,9 @@ public class Utils {
                 return FILE_EXTENSION_CB7;
             }
             default: {
+                if (getFileSignatureAt(fileName, 257) == FILE_SIGNATURE_TAR) {
+                    return FILE_EXTENSION_CBT;
+                }
                 return "";
             }
         }
@@ -71,10 +74,14 @@ public class Utils {
 
 
     public static int getFileSignature(String fileName) {
+        return getFileSignatureAt(fileName, 0);
+    }
 
+    private static int getFileSignatureAt(String fileName, long offset) {
         // Any IOException yields -1, including a missing file or one shorter than four bytes
         // (EOFException). -1 matches none of the signatures above.
         try (final RandomAccessFile raf = new RandomAccessFile(fileName, "r")) {
+            raf.seek(offset);
             return raf.readInt();
         } catch (IOException ignore) {
         }

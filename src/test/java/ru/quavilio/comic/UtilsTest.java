@@ -34,6 +34,7 @@ public class UtilsTest {
         assertEquals(".cbz", Utils.getExtByMagicBytes(write("a.bin", 0x50, 0x4b, 3, 4, 0)));
         assertEquals(".cbr", Utils.getExtByMagicBytes(write("b.bin", 'R', 'a', 'r', '!', 0x1a)));
         assertEquals(".cb7", Utils.getExtByMagicBytes(write("c.bin", '7', 'z', 0xbc, 0xaf, 0x27)));
+        assertEquals(".cbt", Utils.getExtByMagicBytes(ComicDocumentTest.cbt(tmp.newFile("t.bin"), new byte[4][1]).getPath()));
         assertEquals("", Utils.getExtByMagicBytes(write("d.cbz", 1, 2, 3, 4, 5)));
         assertEquals("", Utils.getExtByMagicBytes(write("e.cbz", 0x50, 0x4b)));
         assertEquals("", Utils.getExtByMagicBytes(new File(tmp.getRoot(), "missing").getPath()));
