@@ -3674,6 +3674,7 @@ public class MainActivity extends BaseActivity {
         }
         interstitialLoader.host = null;
         this.handler.removeCallbacks(this.delayedTask);
+        this.handler2.removeCallbacksAndMessages(null);
         // Dialogs owned by this activity are dismissed before super.onDestroy runs.
         ActionController.getInstance().dismissDialog(this);
         super.onDestroy();
