@@ -51,6 +51,9 @@ public final class CoverCropper extends FrameLayout implements CropImageView.OnC
     @Override
     public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         Bitmap bitmap = result.getBitmap();
+        if (bitmap == null) {
+            return;
+        }
         File file = BookFiles.getCoverFile(getContext(), "collection_" + position);
         App.bookLoader.executorHolder.executor.execute(() -> {
             // PNG is lossless, so the quality of 100 has no effect.
