@@ -164,7 +164,7 @@ class MainTabsView @JvmOverloads constructor(
                 indicator.scaleX = 1f
                 indicator.scaleY = 1f
                 indicator.visibility = if (selected) VISIBLE else INVISIBLE
-            } else if (selected && indicator.visibility != VISIBLE || !selected && indicator.visibility != INVISIBLE) {
+            } else if (selected && (indicator.visibility != VISIBLE || indicator.alpha < 1f) || !selected && indicator.visibility != INVISIBLE) {
                 if (selected) {
                     // Cancelling first drops any pending hide, because ViewPropertyAnimator skips
                     // an end action when cancelled, so a late INVISIBLE cannot override this show.
