@@ -143,8 +143,14 @@ public class ComicView extends View {
         handler.post(() -> {
             try {
                 ComicDocument document = request.source.createDocument();
-                ComicPageLayout pages = layout != null ? layout
-                        : new ComicPageLayout(this, document, LayoutSettings.WIDTH, viewport, swipeVertical, spacing, false, false);
+                ComicPageLayout pages;
+                try {
+                    pages = layout != null ? layout
+                            : new ComicPageLayout(this, document, LayoutSettings.WIDTH, viewport, swipeVertical, spacing, false, false);
+                } catch (Exception e) {
+                    document.close();
+                    throw e;
+                }
                 post(() -> show(request, document, pages));
             } catch (Exception e) {
                 post(() -> {
@@ -200,6 +206,17 @@ public class ComicView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        recycle();
+        if (renderWorker != null) {
+            renderWorker.quit();
+            renderWorker = null;
+            handler = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /** Forgets the pages waiting for the render thread, so they are asked for again when drawn. */
     public void releaseViews() {
         scroller.forceFinished(true);
@@ -221,7 +238,7 @@ public class ComicView extends View {
 
     /** Called on the UI thread with a page the render thread decoded (null if it couldn't). */
     public void onPageRendered(RenderSession session, int page, Bitmap bitmap) {
-        if (renderWorker.session != session) {
+        if (renderWorker == null || renderWorker.session != session) {
             if (bitmap != null) {
                 bitmap.recycle();
             }

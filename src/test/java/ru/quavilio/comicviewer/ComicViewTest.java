@@ -1,6 +1,7 @@
 package ru.quavilio.comicviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ru.quavilio.comic.ComicDocumentTest;
@@ -44,7 +46,8 @@ public class ComicViewTest {
 
     @Test
     public void loadsACbzAndFollowsItsPages() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         ComicView view = new ComicView(activity, null);
         view.setSwipeVertical(true);
         activity.setContentView(view, new ViewGroup.LayoutParams(320, 300));
@@ -89,5 +92,11 @@ public class ComicViewTest {
         assertEquals(saved.zoom, view.getSavedDocState().zoom, 0f);
         assertEquals(saved.offsetY, view.getSavedDocState().offsetY, 0f);
         assertEquals(Arrays.asList(3), counts);
+
+        // closing the screen ends the render thread
+        Thread worker = view.renderWorker;
+        controller.destroy();
+        worker.join(1000);
+        assertFalse(worker.isAlive());
     }
 }
