@@ -104,6 +104,7 @@ public class BookCollectionStore extends ViewModel {
                     // and path pair.
                     if (sha1.equals(entry.sha1) && s.equals(entry.path)) {
                         it2.remove();
+                        break;
                     }
                 }
             }
