@@ -48,7 +48,7 @@ class CoverCache(
             // Cancellation is rethrown so the coroutine still stops; any other query failure gives
             // null, which callers treat as no results.
             return try {
-                resolver.query(uri, projection, "mime_type =?", types, sortOrder)
+                resolver.query(uri, projection, "mime_type IN (${types.joinToString(",") { "?" }})", types, sortOrder)
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e

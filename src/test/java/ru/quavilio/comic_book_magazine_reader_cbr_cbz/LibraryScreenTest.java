@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,6 +54,7 @@ import unnamed.AppSettings;
 import unnamed.BookFiles;
 import unnamed.BookListAdapter;
 import unnamed.BookRepository;
+import unnamed.CoverCache;
 import unnamed.BookmarkStore;
 import unnamed.ContentType;
 import unnamed.CoverRepository;
@@ -147,6 +155,39 @@ public class LibraryScreenTest {
         CoverRepository row = (CoverRepository) files(activity).findViewHolderForAdapterPosition(0);
         until(() -> row.binding.cover.coverImage.getDrawable() != null);
         assertEquals(View.VISIBLE, row.binding.cover.coverImage.getVisibility());
+    }
+
+    /** The media index a device keeps, queried as MediaStore's files table. */
+    public static class MediaIndex extends ContentProvider {
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override public boolean onCreate() {
+            db.execSQL("CREATE TABLE files (_data TEXT, mime_type TEXT, date_modified INTEGER)");
+            return true;
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("files", projection, selection, args, null, null, sort);
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            db.insert("files", null, values);
+            return uri;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The scan asks the media index for the books of every known mime type. */
+    @Test
+    public void mediaIndexGivesTheBooksItKnows() {
+        ContentValues row = new ContentValues();
+        row.put("_data", "/storage/Comics/delta.cbz");
+        row.put("mime_type", "application/x-cbz");
+        Robolectric.setupContentProvider(MediaIndex.class, "media").insert(MediaStore.Files.getContentUri("external"), row);
+        try (Cursor found = CoverCache.Companion.queryImages()) {
+            assertTrue(found.moveToFirst());
+            assertEquals("/storage/Comics/delta.cbz", found.getString(0));
+        }
     }
 
     @Test
