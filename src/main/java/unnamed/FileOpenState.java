@@ -48,6 +48,8 @@ public final class FileOpenState {
             } catch (RuntimeException e) {
                 // a Uri without a provider (file://) has no name or size to ask for
             }
+            // only the last part of the name is used, so the copy stays in dir
+            name = new File(String.valueOf(name)).getName();
             // A name without a comic extension gets the one of the Uri's type.
             if (FileType.fromPath(name) == FileType.UNKNOWN) {
                 for (FileType fileType : FileType.values()) {
