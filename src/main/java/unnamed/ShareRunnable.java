@@ -18,7 +18,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.PageImage;
 
 /**
  * Runs one step of an image export, chosen by mode. Mode 0 copies the pages. Modes 1 and 2 report
- * a failure to create the export folder or the book folder. Any other mode reports success. Result
+ * a failure to create the export folder, the book folder or a page. Any other mode reports success. Result
  * steps are always posted through the loader's handler.
  */
 public final class ShareRunnable implements Runnable {
@@ -48,6 +48,7 @@ public final class ShareRunnable implements Runnable {
                         // shows this path.
                         shareTask.exportPath = file.getAbsolutePath();
                         if (file.exists() || file.mkdirs()) {
+                            boolean pageFailed = false;
                             for (PageImage pageImage : (ArrayList<PageImage>) shareTask.pages) {
                                 String sourcePath = ((String) shareTask.directory) + File.separator + pageImage.getFilename();
                                 StringBuilder sb = new StringBuilder();
@@ -81,13 +82,15 @@ public final class ShareRunnable implements Runnable {
                                                     new String[]{targetFile.getAbsolutePath()}, null, null);
                                         }
                                     } catch (IOException e) {
-                                        // a page that cannot be copied is skipped
+                                        // a page that cannot be copied is skipped, and the export
+                                        // is reported as failed
+                                        pageFailed = true;
                                     }
                                 }
                             }
-                            // Posted after every page has been tried, even if some failed, so
-                            // success is reported whenever the folders exist.
-                            ShareRunnable imageExportTask = new ShareRunnable(shareTask, (byte) 3);
+                            // Posted after every page has been tried. Success is reported only
+                            // if no page failed to copy.
+                            ShareRunnable imageExportTask = new ShareRunnable(shareTask, (byte) (pageFailed ? 2 : 3));
                             ((Handler) ((HandlerHolder) bookLoader.handlerHolder).handler).post(imageExportTask);
                             return;
                         }
