@@ -140,7 +140,10 @@ final class SystemHelperLibrary {
                   insertPos = lineEnd + 1;
                 }
               } else {
-                insertPos = e01.H(trace, "\n\n\"", mainThreadStart + 1, false, 4) + 2;
+                int blockEnd = e01.H(trace, "\n\n\"", mainThreadStart + 1, false, 4);
+                if (blockEnd >= 0) {
+                  insertPos = blockEnd + 2;
+                }
               }
             }
 
