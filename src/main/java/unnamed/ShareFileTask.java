@@ -40,7 +40,7 @@ public final class ShareFileTask implements Runnable {
                 }
                 File source = new File(path);
                 File sharedDir = new File(context.getCacheDir(), "shared");
-                if (!sharedDir.exists() && !sharedDir.mkdirs()) {
+                if (!sharedDir.mkdirs() && !sharedDir.isDirectory()) {
                     handler.post(new ShareFileTask(payload, (byte) 4));
                     break;
                 }
