@@ -37,7 +37,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
-/** Issue 12: image converter and page export, custom cover, share, delete and import of book files. */
+/** Image converter and page export, custom cover, share, delete and import of book files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookFilesTest {

@@ -34,7 +34,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookCollection;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
 
-/** Issue 7: collections and favourites, from the app's start (no Pro) and through their own classes. */
+/** Collections and favourites, from the app's start (no Pro) and through their own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
     MainActivity activity;

@@ -62,7 +62,7 @@ import unnamed.ListState;
 import unnamed.ScrollableListBinding;
 import unnamed.SectionViewHolder;
 
-/** Issue 6: the library screen, from the app's start. */
+/** The library screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryScreenTest {
@@ -199,7 +199,7 @@ public class LibraryScreenTest {
         assertEquals(Arrays.asList("alpha.cbz", "beta.cbz", "gamma.cbz"), names(launch().bookService.filesList));
     }
 
-    /** Issue 15: the Files menu's Sort, type then order, reorders the list; a cancelled choice changes nothing; the order holds after a restart. */
+    /** The Files menu's Sort, type then order, reorders the list; a cancelled choice changes nothing; the order holds after a restart. */
     @Test
     public void sortChosenFromTheMenuHoldsAfterRestart() throws Exception {
         MainActivity activity = start(true);

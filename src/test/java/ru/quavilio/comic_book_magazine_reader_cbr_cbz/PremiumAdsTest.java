@@ -31,7 +31,7 @@ import unnamed.CoverCache;
 import unnamed.PurchasesResponseHandler;
 import unnamed.ReaderInfoBinding;
 
-/** Issue 10: Premium and Support screens, billing state, banner, interstitial gate and rewarded ads. */
+/** Premium and Support screens, billing state, banner, interstitial gate and rewarded ads. */
 // The app's classes read System.currentTimeMillis; instrumented, they read the looper's clock.
 @Config(instrumentedPackages = {"ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity", "unnamed"})
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import unnamed.BookCollectionStore;
 import unnamed.CoverEntry;
 import unnamed.SessionFlags;
 
-/** Issue 11: profile, ranks, onboarding, launch screens, review prompt and exit dialog, from the app's start. */
+/** Profile, ranks, onboarding, launch screens, review prompt and exit dialog, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePromptsTest {
     private SharedPreferences prefs;

@@ -45,7 +45,7 @@ import unnamed.NavigationBinding;
 import unnamed.ScaleType;
 import unnamed.ScrollPanelBinding;
 
-/** Issue 8: the reader, from the app's start with a three-page CBZ opened by a VIEW intent. */
+/** The reader, from the app's start with a three-page CBZ opened by a VIEW intent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest {

@@ -41,7 +41,7 @@ import unnamed.AppSettings;
 import unnamed.PageLayout;
 import unnamed.SettingsBinding;
 
-/** Issue 9: the settings screen, backgrounds, app icons, folder filters and large screens, from the app's start. */
+/** The settings screen, backgrounds, app icons, folder filters and large screens, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private ActivityController<MainActivity> controller;
