@@ -252,7 +252,7 @@ public final class MainTask implements Runnable {
                     // If the empty-files message is showing, it fades out while the scan message
                     // is shown.
                     if (host.isFilesEmptyMessageShown()) {
-                        ((InfoPanel) host.binding.tabsLayout.emptyPanel).fadeOutIfVisible();
+                        ((InfoPanel) host.binding.tabsLayout.emptyPanel).showIfHidden();
                     }
                     // The searching state and its timed reset apply only when no files are listed
                     // at start. Otherwise only the panel message appears.

@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity {
         // otherwise.
         if (isFilesEmptyMessageShown()) {
             InfoPanel infoPanel = (InfoPanel) binding.tabsLayout.emptyPanel;
-            infoPanel.fadeOutIfVisible();
+            infoPanel.showIfHidden();
         } else {
             InfoPanel infoPanel2 = (InfoPanel) binding.tabsLayout.emptyPanel;
             infoPanel2.hide(true);

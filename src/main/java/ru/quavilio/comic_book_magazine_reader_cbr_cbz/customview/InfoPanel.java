@@ -32,10 +32,10 @@ public final class InfoPanel extends FrameLayout {
    */
   public final ScrollPanelBinding binding;
   /**
-   * fadeOutAnimation is the one fadeOutIfVisible starts to show the panel. fadeInAnimation is the
+   * showAnimation is the one showIfHidden starts to show the panel. hideAnimation is the
    * one hide starts.
    */
-  public final Animation fadeOutAnimation, fadeInAnimation;
+  public final Animation showAnimation, hideAnimation;
   public final Handler handler;
   public final FlushTask hideRunnable;
 
@@ -81,18 +81,18 @@ public final class InfoPanel extends FrameLayout {
     );
 
     // Анимация показа панели.
-    Animation fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_accelerate_interpolator);
+    Animation showAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_accelerate_interpolator);
     // Both animations run for 220 ms.
-    fadeOut.setDuration(220L);
-    fadeOut.setAnimationListener(new AnimationEndListener(this, (byte) 1));
+    showAnimation.setDuration(220L);
+    showAnimation.setAnimationListener(new AnimationEndListener(this, (byte) 1));
 
     // Анимация скрытия панели.
-    Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.abc_fade_in);
-    fadeIn.setDuration(220L);
-    fadeIn.setAnimationListener(new AnimationEndListener(this, (byte) 0));
+    Animation hideAnimation = AnimationUtils.loadAnimation(context, R.anim.abc_fade_in);
+    hideAnimation.setDuration(220L);
+    hideAnimation.setAnimationListener(new AnimationEndListener(this, (byte) 0));
 
-    this.fadeOutAnimation = fadeOut;
-    this.fadeInAnimation = fadeIn;
+    this.showAnimation = showAnimation;
+    this.hideAnimation = hideAnimation;
 
     // Инициализация отложенного обработчика для автоматического скрытия панели.
     handler = new Handler(Looper.getMainLooper());
@@ -120,7 +120,7 @@ public final class InfoPanel extends FrameLayout {
     // With animation, visibility stays VISIBLE here while the animation runs.
     if (animate) {
       clearAnimation();
-      startAnimation(fadeInAnimation);
+      startAnimation(hideAnimation);
     } else {
       setVisibility(GONE);
       clearText();
@@ -142,7 +142,7 @@ public final class InfoPanel extends FrameLayout {
     Integer cancelButton,
     ConfirmListener listener
   ) {
-    // Forces the panel to GONE first, so fadeOutIfVisible always replays the show animation with
+    // Forces the panel to GONE first, so showIfHidden always replays the show animation with
     // the new text.
     hide(false);
     clearText();
@@ -155,7 +155,7 @@ public final class InfoPanel extends FrameLayout {
       button.setText(cancelButton);
       button.setOnClickListener(new ClickListener(this, listener, (byte) 9));
     }
-    fadeOutIfVisible();
+    showIfHidden();
 
     handler.removeCallbacks(hideRunnable);
     // A delay of 0 or less keeps the panel up until hide is called.
@@ -183,7 +183,7 @@ public final class InfoPanel extends FrameLayout {
   /**
    * Если панель не видна — запускает анимацию появления.
    */
-  public void fadeOutIfVisible() {
+  public void showIfHidden() {
     // Both checks are evaluated. Any state other than GONE returns, so a panel that is showing or
     // appearing is not restarted.
     if (getVisibility() == VISIBLE | getVisibility() == INVISIBLE) return;
@@ -191,7 +191,7 @@ public final class InfoPanel extends FrameLayout {
     clearAnimation();
     // INVISIBLE during the animation is the signal hide uses to cancel it.
     setVisibility(INVISIBLE);
-    startAnimation(fadeOutAnimation);
+    startAnimation(showAnimation);
   }
 
 }
