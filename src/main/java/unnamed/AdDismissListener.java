@@ -7,17 +7,17 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.activity.MainActivity;
 
 /** The rewarded ad shown for callback closed: an earned reward goes to the activity; the next ad loads. */
 public final class AdDismissListener extends FullScreenContentCallback {
-    public final z3 manager;
+    public final AdCoordinator manager;
     public final ProductType callback;
 
-    public AdDismissListener(z3 manager, ProductType callback) {
+    public AdDismissListener(AdCoordinator manager, ProductType callback) {
         this.manager = manager;
         this.callback = callback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        z3 manager = this.manager;
+        AdCoordinator manager = this.manager;
         manager.rewardedAd = null;
         MainActivity activity = (MainActivity) manager.activity();
         if (manager.adShown && activity != null) {

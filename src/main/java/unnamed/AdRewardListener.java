@@ -5,10 +5,10 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 /** Kind 0: the user earned the reward of manager's rewarded ad. */
 public final class AdRewardListener implements OnUserEarnedRewardListener {
-    public final z3 manager;
+    public final AdCoordinator manager;
     public final byte kind;
 
-    public AdRewardListener(z3 manager, byte kind) {
+    public AdRewardListener(AdCoordinator manager, byte kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -6,21 +6,21 @@ import com.google.android.gms.ads.LoadAdError;
 
 public final class CallbackAction extends AdListener {
 
-  public final z3 target;
+  public final AdCoordinator target;
 
-  public CallbackAction(z3 owner) {
+  public CallbackAction(AdCoordinator owner) {
     super();
     target = owner;
   }
 
   @Override
   public final void onAdFailedToLoad(LoadAdError result) {
-        z3 owner = target;
+        AdCoordinator owner = target;
         owner.loading = false;
         // retryCount 记录已经尝试的次数
         int k = ++owner.retryCount;
         // 根据结果和次数计算下一次延迟
-        Long next = z3.j(result.getCode(), k);
+        Long next = AdCoordinator.retryDelay(result.getCode(), k);
         if (next != null) {
           owner.handler.postDelayed(owner.loadTask, next);
         }
@@ -28,7 +28,7 @@ public final class CallbackAction extends AdListener {
 
   @Override
   public final void onAdLoaded() {
-        z3 owner = this.target;
+        AdCoordinator owner = this.target;
         // 复位重试状态
         owner.loading = false;
         owner.retryCount = 0;

@@ -23,12 +23,12 @@ public final class InterstitialLoader {
     public long lastRequestTime;
     public int attemptCount;
     public Runnable pendingAction;
-    public final z3 adManager;
+    public final AdCoordinator adManager;
 
     public InterstitialLoader(final MainActivity activity, final InterstitialCallback host) {
         this.host = host;
 
-        adManager = new z3(
+        adManager = new AdCoordinator(
                 activity,
                 new a4(this, (byte) 0),
                 new a4(this, (byte) 1),
@@ -78,7 +78,7 @@ public final class InterstitialLoader {
 
     public final void clearAdState(boolean forceClear) {
         if (SystemHelper.isProEnabled() && !forceClear) return;
-        z3 manager = adManager;
+        AdCoordinator manager = adManager;
         manager.getClass();
         manager.rewardedUnitId = forceClear ? "" : "";
         manager.loadRewarded();

@@ -249,7 +249,7 @@ import unnamed.SeekListener;
 import unnamed.SelectorHolder;
 import unnamed.ServiceSettings;
 import unnamed.SessionFlags;
-import unnamed.z3;
+import unnamed.AdCoordinator;
 import unnamed.SettingsRefListener;
 import unnamed.ShareCardRenderer;
 import unnamed.ShareFileTask;
@@ -1919,7 +1919,7 @@ public class MainActivity extends BaseActivity {
         (binding.adsButton).setVisibility(adsHidden ? View.GONE : View.VISIBLE);
 
         boolean adsVisible = !adsHidden;
-        z3 banner = adManager.adManager;
+        AdCoordinator banner = adManager.adManager;
         // The banner is paused or resumed only when its enabled state changes. Resume also
         // requires a loaded banner with a view.
         if (banner.enabled != adsVisible) {
@@ -3746,7 +3746,7 @@ public class MainActivity extends BaseActivity {
             AppSettings.getInstance().saveBookFiles(1, bookCollectionStore.primaryBooks);
             AppSettings.getInstance().saveBookFiles(2, bookCollectionStore.recentBooks);
             AppSettings.getInstance().saveBookFiles(3, bookCollectionStore.favoriteBooks);
-            z3 adSession = this.adManager.adManager;
+            AdCoordinator adSession = this.adManager.adManager;
             // The ad timer stops with the activity. onResume restarts it only if timerRunning is
             // still set.
             adSession.resumed = false;
@@ -3829,7 +3829,7 @@ public class MainActivity extends BaseActivity {
                 pendingRestore.pendingPath = null;
             }
         }
-        z3 adSession = this.adManager.adManager;
+        AdCoordinator adSession = this.adManager.adManager;
         Handler sessionHandler = adSession.handler;
         adSession.resumed = true;
         if (adSession.timerRunning) {
@@ -4239,7 +4239,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         InterstitialLoader loader = adManager;
-        z3 manager = loader.adManager;
+        AdCoordinator manager = loader.adManager;
         RewardedAd interstitial = manager.rewardedAd;
         // With no interstitial loaded, a load starts unless one is already running, and
         // pendingAction runs once and is cleared. The callback is never invoked on this path.

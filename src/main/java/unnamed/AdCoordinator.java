@@ -18,12 +18,12 @@ import java.lang.ref.WeakReference;
 
 /**
  * The ad coordinator of one MainActivity: the banner, the interstitial and the rewarded ad. A
- * failed load is tried again later (j), the interstitial on a timer that stops while the activity
+ * failed load is tried again later (retryDelay), the interstitial on a timer that stops while the activity
  * is paused. A banner load, an interstitial show or its dismissal that comes while the activity is
  * paused waits for onResume (pendingLoad/pendingShow/pendingClose). Ad unit ids are blank in this
  * build.
  */
-public final class z3 {
+public final class AdCoordinator {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Reference activityRef;
     // InterstitialLoader's callbacks: interstitial closed, interstitial not shown, banner loaded, reward earned
@@ -70,7 +70,7 @@ public final class z3 {
     // the user earned the reward of the rewarded ad being shown
     public boolean adShown;
 
-    public z3(Activity activity, a4 onClosed, a4 onShowFailed, b4 onBannerLoaded, a4 onRewardEarned) {
+    public AdCoordinator(Activity activity, a4 onClosed, a4 onShowFailed, b4 onBannerLoaded, a4 onRewardEarned) {
         this.activityRef = new WeakReference(activity);
         this.closeTask = onClosed;
         this.onShowFailed = onShowFailed;
@@ -110,7 +110,7 @@ public final class z3 {
 
     // Delay before trying again after the attempt-th failed load: none for a bad request or after
     // five attempts, else 10 s doubling each time.
-    public static Long j(int errorCode, int attempt) {
+    public static Long retryDelay(int errorCode, int attempt) {
         if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST || attempt > 5) {
             return null;
         }
@@ -134,7 +134,7 @@ public final class z3 {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 interstitialLoading = false;
-                Long delay = j(error.getCode(), ++interstitialRetries);
+                Long delay = retryDelay(error.getCode(), ++interstitialRetries);
                 if (delay != null) {
                     timer = new PausableTimer(handler, timeoutTask, delay);
                     timerRunning = true;
