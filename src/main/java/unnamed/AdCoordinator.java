@@ -27,10 +27,10 @@ public final class AdCoordinator {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Reference activityRef;
     // InterstitialLoader's callbacks: interstitial closed, interstitial not shown, banner loaded, reward earned
-    public final a4 closeTask;
-    public final a4 onShowFailed;
-    public final b4 onBannerLoaded;
-    public final a4 onRewardEarned;
+    public final AdCallbackTask closeTask;
+    public final AdCallbackTask onShowFailed;
+    public final BannerLoadedListener onBannerLoaded;
+    public final AdCallbackTask onRewardEarned;
     // told by o60 when the consent request ends
     public final Runnable listener = () -> {
         if (o60.a.canRequestAds()) {
@@ -70,7 +70,7 @@ public final class AdCoordinator {
     // the user earned the reward of the rewarded ad being shown
     public boolean adShown;
 
-    public AdCoordinator(Activity activity, a4 onClosed, a4 onShowFailed, b4 onBannerLoaded, a4 onRewardEarned) {
+    public AdCoordinator(Activity activity, AdCallbackTask onClosed, AdCallbackTask onShowFailed, BannerLoadedListener onBannerLoaded, AdCallbackTask onRewardEarned) {
         this.activityRef = new WeakReference(activity);
         this.closeTask = onClosed;
         this.onShowFailed = onShowFailed;
@@ -158,7 +158,7 @@ public final class AdCoordinator {
             return;
         }
         showing = true;
-        ad.setFullScreenContentCallback(new x3(this));
+        ad.setFullScreenContentCallback(new InterstitialContentCallback(this));
         ad.show(activity);
     }
 

@@ -30,10 +30,10 @@ public final class InterstitialLoader {
 
         adManager = new AdCoordinator(
                 activity,
-                new a4(this, (byte) 0),
-                new a4(this, (byte) 1),
-                new b4(this, (byte) 0),
-                new a4(this, (byte) 2)
+                new AdCallbackTask(this, (byte) 0),
+                new AdCallbackTask(this, (byte) 1),
+                new BannerLoadedListener(this, (byte) 0),
+                new AdCallbackTask(this, (byte) 2)
         );
 
         final Runnable gdprCallback = adManager.listener;

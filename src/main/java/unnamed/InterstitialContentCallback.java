@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** The shown interstitial of manager closed (its closeTask waits for onResume) or failed to show. */
-public final class x3 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final AdCoordinator manager;
 
-    public x3(AdCoordinator manager) {
+    public InterstitialContentCallback(AdCoordinator manager) {
         this.manager = manager;
     }
 

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.AdView;
 import java.util.function.Consumer;
 
 /** Kind 0: puts the loaded banner into the host activity's ad container. */
-public final class b4 implements Consumer<AdView> {
+public final class BannerLoadedListener implements Consumer<AdView> {
     public final InterstitialLoader loader;
     public final byte kind;
 
-    public b4(InterstitialLoader loader, byte kind) {
+    public BannerLoadedListener(InterstitialLoader loader, byte kind) {
         this.loader = loader;
         this.kind = kind;
     }

@@ -4,11 +4,11 @@ package unnamed;
  * InterstitialLoader's ad callbacks: 0 the interstitial closed, 1 it was not shown (the attempt
  * and its cooldown are given back), 2 the rewarded ad's reward was earned.
  */
-public final class a4 implements Runnable {
+public final class AdCallbackTask implements Runnable {
     public final InterstitialLoader loader;
     public final byte kind;
 
-    public a4(InterstitialLoader loader, byte kind) {
+    public AdCallbackTask(InterstitialLoader loader, byte kind) {
         this.loader = loader;
         this.kind = kind;
     }
