@@ -31,9 +31,9 @@ public final class AdCoordinator {
     public final AdCallbackTask onShowFailed;
     public final BannerLoadedListener onBannerLoaded;
     public final AdCallbackTask onRewardEarned;
-    // told by o60 when the consent request ends
+    // told by ConsentFlow when the consent request ends
     public final Runnable listener = () -> {
-        if (o60.a.canRequestAds()) {
+        if (ConsentFlow.consentInformation.canRequestAds()) {
             start();
         }
     };
@@ -203,9 +203,9 @@ public final class AdCoordinator {
     }
 
     public final void destroy() {
-        // The listener is taken out of the static o60 list first, so no static list still refers
+        // The listener is taken out of the static ConsentFlow list first, so no static list still refers
         // to this coordinator afterwards.
-        o60.f.remove(listener);
+        ConsentFlow.listeners.remove(listener);
         release();
         cancel();
         handler.removeCallbacks(timeoutTask);

@@ -14,11 +14,11 @@ public final class ConsentState implements ConsentInformation.OnConsentInfoUpdat
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
-        o60.finish(requestId);
+        ConsentFlow.finish(requestId);
     }
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        o60.finish(requestId);
+        ConsentFlow.finish(requestId);
     }
 }

@@ -38,31 +38,31 @@ public final class InterstitialLoader {
 
         final Runnable gdprCallback = adManager.listener;
 
-        ConsentInformation consentHelper = o60.a;
+        ConsentInformation consentHelper = ConsentFlow.consentInformation;
         gdprCallback.getClass();
-        if (o60.c) {
+        if (ConsentFlow.requestEnded) {
             gdprCallback.run();
         } else {
-            o60.f.add(gdprCallback);
-            if (!o60.b) {
-                o60.b = true;
-                o60.e = new WeakReference(activity);
-                int requestId = ++o60.d;
+            ConsentFlow.listeners.add(gdprCallback);
+            if (!ConsentFlow.requestRunning) {
+                ConsentFlow.requestRunning = true;
+                ConsentFlow.requestActivity = new WeakReference(activity);
+                int requestId = ++ConsentFlow.lastRequestId;
                 ConsentRequestParameters factory = new ConsentRequestParameters.Builder().build();
-                ConsentInformation consentHelper2 = o60.a;
+                ConsentInformation consentHelper2 = ConsentFlow.consentInformation;
                 l60 consentListener = new l60(requestId, activity);
                 ConsentState dataHolder = new ConsentState(requestId);
                 consentHelper2.requestConsentInfoUpdate(activity, factory, consentListener, dataHolder);
             } else {
-                Reference reference = o60.e;
+                Reference reference = ConsentFlow.requestActivity;
                 Activity previousActivity = reference == null ? null : (Activity)
                         reference.get();
                 if (previousActivity == null || previousActivity.isFinishing() || previousActivity.isDestroyed()) {
-                    o60.b = true;
-                    o60.e = new WeakReference(activity);
-                    int requestId2 = ++o60.d;
+                    ConsentFlow.requestRunning = true;
+                    ConsentFlow.requestActivity = new WeakReference(activity);
+                    int requestId2 = ++ConsentFlow.lastRequestId;
                     ConsentRequestParameters factory2 = new ConsentRequestParameters.Builder().build();
-                    ConsentInformation consentHelper3 = o60.a;
+                    ConsentInformation consentHelper3 = ConsentFlow.consentInformation;
                     l60 consentListener2 = new l60(requestId2, activity);
                     ConsentState dataHolder2 = new ConsentState(requestId2);
                     consentHelper3.requestConsentInfoUpdate(activity, factory2, consentListener2, dataHolder2);
@@ -71,7 +71,7 @@ public final class InterstitialLoader {
             }
         }
 
-        if (o60.a.canRequestAds()) {
+        if (ConsentFlow.consentInformation.canRequestAds()) {
             adManager.start();
         }
     }

@@ -12,30 +12,30 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
  * The consent (UMP) state shared by all ad coordinators: one consent-info request at a time, and
  * the listeners waiting for its end.
  */
-public final class o60 {
-    public static final ConsentInformation a = UserMessagingPlatform.getConsentInformation(App.getInstance());
+public final class ConsentFlow {
+    public static final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(App.getInstance());
     // a request is running
-    public static boolean b;
+    public static boolean requestRunning;
     // the last request has ended
-    public static boolean c;
+    public static boolean requestEnded;
     // id of the last request
-    public static int d;
+    public static int lastRequestId;
     // activity of the running request
-    public static Reference e;
+    public static Reference requestActivity;
     // listeners to run once the request ends
-    public static final ArrayList<Runnable> f = new ArrayList<>();
+    public static final ArrayList<Runnable> listeners = new ArrayList<>();
 
     // Ends request requestId, unless a newer one replaced it, and runs the waiting listeners.
     public static void finish(int requestId) {
-        if (requestId != d) {
+        if (requestId != lastRequestId) {
             return;
         }
-        b = false;
-        c = true;
-        e = null;
-        ArrayList<Runnable> listeners = new ArrayList<>(f);
-        f.clear();
-        for (Runnable listener : listeners) {
+        requestRunning = false;
+        requestEnded = true;
+        requestActivity = null;
+        ArrayList<Runnable> waiting = new ArrayList<>(listeners);
+        listeners.clear();
+        for (Runnable listener : waiting) {
             listener.run();
         }
     }
