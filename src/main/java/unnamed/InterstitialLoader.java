@@ -50,7 +50,7 @@ public final class InterstitialLoader {
                 int requestId = ++ConsentFlow.lastRequestId;
                 ConsentRequestParameters factory = new ConsentRequestParameters.Builder().build();
                 ConsentInformation consentHelper2 = ConsentFlow.consentInformation;
-                l60 consentListener = new l60(requestId, activity);
+                ConsentInfoListener consentListener = new ConsentInfoListener(requestId, activity);
                 ConsentState dataHolder = new ConsentState(requestId);
                 consentHelper2.requestConsentInfoUpdate(activity, factory, consentListener, dataHolder);
             } else {
@@ -63,7 +63,7 @@ public final class InterstitialLoader {
                     int requestId2 = ++ConsentFlow.lastRequestId;
                     ConsentRequestParameters factory2 = new ConsentRequestParameters.Builder().build();
                     ConsentInformation consentHelper3 = ConsentFlow.consentInformation;
-                    l60 consentListener2 = new l60(requestId2, activity);
+                    ConsentInfoListener consentListener2 = new ConsentInfoListener(requestId2, activity);
                     ConsentState dataHolder2 = new ConsentState(requestId2);
                     consentHelper3.requestConsentInfoUpdate(activity, factory2, consentListener2, dataHolder2);
                 }

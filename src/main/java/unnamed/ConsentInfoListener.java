@@ -6,11 +6,11 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /** Consent info of request requestId is up to date: show the consent form if one is required. */
-public final class l60 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int requestId;
     public final Activity activity;
 
-    public l60(int requestId, Activity activity) {
+    public ConsentInfoListener(int requestId, Activity activity) {
         this.requestId = requestId;
         this.activity = activity;
     }
