@@ -53,7 +53,7 @@ public final class CollectionPanel {
         store.collectionsSaver.setValue(store.bookCollections);
     }
 
-    /** The picture chosen (kv0) becomes the cover of the panel's collection, saved off the main thread. */
+    /** The picture chosen (CoverPictureContract) becomes the cover of the panel's collection, saved off the main thread. */
     public final void onCoverResult(Object result) {
         if (result == null) {
             return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** Input of the file picker contract q00: the collection position, the picker title and its books. */
+/** Input of the file picker contract FilePickerContract: the collection position, the picker title and its books. */
 public final class CollectionPathsRequest {
     public final int position;
     public final String title;

@@ -105,12 +105,12 @@ public final class ConfirmListener implements ActivityResultCallback, Observer, 
                 return;
             }
             case 12:
-                // kv0: the picture chosen for a collection goes back to the collection opener
+                // CoverPictureContract: the picture chosen for a collection goes back to the collection opener
                 // that launched the picker.
                 activity.bookOpener.onCoverResult(result);
                 return;
             case 13: {
-                // q00: the file chosen in the file picker is opened.
+                // FilePickerContract: the file chosen in the file picker is opened.
                 String path = (String) result;
                 if (path != null) {
                     activity.loadBook(path);

@@ -267,9 +267,9 @@ import unnamed.TabsLayoutBinding;
 import unnamed.ThumbnailLoader;
 import unnamed.UiUtils;
 import unnamed.VersionClickListener;
-import unnamed.kv0;
-import unnamed.p2;
-import unnamed.q00;
+import unnamed.CoverPictureContract;
+import unnamed.FolderPickerContract;
+import unnamed.FilePickerContract;
 
 /**
  * The single activity that hosts every screen as a panel. The screen code in currentView decides
@@ -354,26 +354,26 @@ public class MainActivity extends BaseActivity {
      */
     public final MainTask delayedTask = new MainTask(this, (byte) 23);
     public final ActivityResultLauncher nextPageLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 11));
-    public final ActivityResultLauncher prevPageLauncher = registerForActivityResult(new kv0(), new ConfirmListener(this, (byte) 12));
+    public final ActivityResultLauncher prevPageLauncher = registerForActivityResult(new CoverPictureContract(), new ConfirmListener(this, (byte) 12));
     public final ActivityResultLauncher menuLauncher;
 
     {
         // The contract is configured before it is registered, so the launcher never sees it
         // without its input.
-        q00 contract = new q00();
-        contract.n = new CollectionPathsRequest(0, "", Collections.emptyList());
+        FilePickerContract contract = new FilePickerContract();
+        contract.request = new CollectionPathsRequest(0, "", Collections.emptyList());
         menuLauncher = registerForActivityResult(contract, new ConfirmListener(this, (byte) 13));
     }
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConfirmListener(this, (byte) 14));
     public final ActivityResultLauncher proPurchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConfirmListener(this, (byte) 15));
     public final ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ConfirmListener(this, (byte) 16));
-    public final ActivityResultLauncher profileLauncher = registerForActivityResult(new p2((byte) 7), new ConfirmListener(this, (byte) 17));
-    public final ActivityResultLauncher backupLauncher = registerForActivityResult(new p2((byte) 7), new ConfirmListener(this, (byte) 18));
-    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new p2((byte) 8), new ConfirmListener(this, (byte) 19));
+    public final ActivityResultLauncher profileLauncher = registerForActivityResult(new FolderPickerContract((byte) 7), new ConfirmListener(this, (byte) 17));
+    public final ActivityResultLauncher backupLauncher = registerForActivityResult(new FolderPickerContract((byte) 7), new ConfirmListener(this, (byte) 18));
+    public final ActivityResultLauncher restoreLauncher = registerForActivityResult(new FolderPickerContract((byte) 8), new ConfirmListener(this, (byte) 19));
 
-    public final ActivityResultLauncher importLauncher = registerForActivityResult(new p2((byte) 8), new ConfirmListener(this, (byte) 8));
-    public final ActivityResultLauncher pickFolderLauncher = registerForActivityResult(new p2((byte) 8), new ConfirmListener(this, (byte) 9));
+    public final ActivityResultLauncher importLauncher = registerForActivityResult(new FolderPickerContract((byte) 8), new ConfirmListener(this, (byte) 8));
+    public final ActivityResultLauncher pickFolderLauncher = registerForActivityResult(new FolderPickerContract((byte) 8), new ConfirmListener(this, (byte) 9));
     public final ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 10));
 
     public final CallbackList startCallback = new CallbackList(this, (byte) 2);

@@ -13,10 +13,10 @@ import io.github.obriza.androidfilepicker.ui.FilePickerActivity;
  * start folder and returns the folder chosen there, or null when it was closed. Kind 7 takes its
  * start folder in a LaunchRequest, kind 8 as a plain path.
  */
-public final class p2 extends ActivityResultContract<Object, String> {
+public final class FolderPickerContract extends ActivityResultContract<Object, String> {
     public final byte kind;
 
-    public p2(byte kind) {
+    public FolderPickerContract(byte kind) {
         this.kind = kind;
     }
 

@@ -14,13 +14,13 @@ import io.github.obriza.androidfilepicker.ui.FilePickerActivity;
  * The file picker as an activity-result contract: FilePickerActivity in file mode, titled by the
  * request and opened at the folder of its first book; returns the chosen file, or null.
  */
-public final class q00 extends ActivityResultContract<CollectionPathsRequest, String> {
+public final class FilePickerContract extends ActivityResultContract<CollectionPathsRequest, String> {
     /** The request of the last launch. */
-    public CollectionPathsRequest n;
+    public CollectionPathsRequest request;
 
     @Override
     public final Intent createIntent(Context context, CollectionPathsRequest input) {
-        n = input;
+        request = input;
         Intent intent = new Intent(context, FilePickerActivity.class)
                 .putExtra("arg_title", input.title)
                 .putExtra("arg_file_pick", true);

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * Picks a picture (any image type) for a collection's cover; the input is the collection's id.
  * Returns the picture's Uri, or null when nothing was chosen.
  */
-public final class kv0 extends ActivityResultContract<Integer, Uri> {
+public final class CoverPictureContract extends ActivityResultContract<Integer, Uri> {
     @Override
     public final Intent createIntent(Context context, Integer input) {
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
