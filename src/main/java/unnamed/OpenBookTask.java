@@ -13,7 +13,7 @@ import ru.quavilio.comic_book_magazine_reader_cbr_cbz.model.BookFile2;
  * Background jobs of one Runnable class; kind picks the job and the types of target and
  * payload. 11: the book file of a path opened from outside the app (target ServiceSettings with a
  * ComicViewerCallback, payload the path). 18: the archive of the horizontal reader (target
- * ServiceSettings with a y91, payload the path). Results go back on the main thread, to the
+ * ServiceSettings with a PagerOpenCallback, payload the path). Results go back on the main thread, to the
  * callback the holder still has then. 3, 7, 15, 20, 23, 24: see their cases.
  */
 public final class OpenBookTask implements Runnable {
@@ -93,7 +93,7 @@ public final class OpenBookTask implements Runnable {
                 try {
                     ComicArchive archive = new FileSource(new File((String) payload)).createDocument().archive();
                     handler.post(() -> {
-                        y91 callback = (y91) holder.callback;
+                        PagerOpenCallback callback = (PagerOpenCallback) holder.callback;
                         if (callback != null) {
                             callback.onOpened(archive);
                         } else {
@@ -102,7 +102,7 @@ public final class OpenBookTask implements Runnable {
                     });
                 } catch (Exception e) {
                     handler.post(() -> {
-                        y91 callback = (y91) holder.callback;
+                        PagerOpenCallback callback = (PagerOpenCallback) holder.callback;
                         if (callback != null) {
                             callback.onError(e);
                         }

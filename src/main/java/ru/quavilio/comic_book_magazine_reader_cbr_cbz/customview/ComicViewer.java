@@ -70,7 +70,7 @@ import androidx.viewbinding.ViewBindings;
 import unnamed.ViewControllerListener;
 import unnamed.ViewState;
 import unnamed.ViewerGestureListener;
-import unnamed.y91;
+import unnamed.PagerOpenCallback;
 
 /**
  * Hosts one open book in two display modes: ComicView for VERTICAL and a ViewPager for HORIZONTAL.
@@ -572,7 +572,7 @@ public class ComicViewer extends FrameLayout implements OpenErrorCallback, Scrol
       // The file is opened on App.loader's executor, not on the calling thread. The result arrives
       // through the callback given to the new loader.
       BookLoader loader = App.bookLoader;
-      bookLoader = new ServiceSettings(loader, new y91(this, (byte) 6));
+      bookLoader = new ServiceSettings(loader, new PagerOpenCallback(this, (byte) 6));
       ((ExecutorHolder) loader.executorHolder).executor.execute(new OpenBookTask(bookLoader, value, (byte) 18));
     }
   }

@@ -4,11 +4,11 @@ import ru.quavilio.comic.archive.ComicArchive;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.customview.ComicViewer;
 
 /** Gets the archive the horizontal reader asked OpenBookTask 18 to open. */
-public final class y91 {
+public final class PagerOpenCallback {
     public final ComicViewer viewer;
 
     /** Kind 6, the reader's pager, is the only one. */
-    public y91(ComicViewer viewer, byte kind) {
+    public PagerOpenCallback(ComicViewer viewer, byte kind) {
         this.viewer = viewer;
     }
 
