@@ -83,7 +83,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                                         position,
                                         title,
                                         addToCollectionPaths);
-                        activity2.menuLauncher.launch(intentSupplier);
+                        activity2.openFileLauncher.launch(intentSupplier);
                     }
                     return;
                 }
@@ -91,7 +91,7 @@ public final class BookActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity = holder.listener.activity;
                 if (activity.storageGranted) {
-                    activity.prevPageLauncher.launch(position);
+                    activity.collectionCoverLauncher.launch(position);
                 } else {
                     activity.showInfoMessage(
                             2131886319);

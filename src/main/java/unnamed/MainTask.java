@@ -60,7 +60,7 @@ public final class MainTask implements Runnable {
                             // Opens the document picker for any MIME type. A device with no
                             // activity to handle it throws ActivityNotFoundException, which
                             // becomes a toast instead of a crash.
-                            host.nextPageLauncher.launch(new String[]{"*/*"}, null);
+                            host.importDocumentLauncher.launch(new String[]{"*/*"}, null);
                         } catch (ActivityNotFoundException e) {
                             UiUtils.showToast(host, 2131886314, 1);
                         }

@@ -408,7 +408,7 @@ public final class MenuClickListener3 implements View.OnClickListener {
                 // image MIME type.
                 if (AppSettings.getInstance().proActivated) {
                     MainActivity activity10 = this.activity;
-                    activity10.notificationLauncher.launch(new String[]{"image/*"}, null);
+                    activity10.backgroundPictureLauncher.launch(new String[]{"image/*"}, null);
                     return;
                 }
                 ActionController.getInstance().showMessageDialog(this.activity, 2131886583, 2131886584, 2131165523);

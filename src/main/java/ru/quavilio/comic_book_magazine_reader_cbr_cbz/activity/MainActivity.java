@@ -353,16 +353,16 @@ public class MainActivity extends BaseActivity {
      * result it is handling.
      */
     public final MainTask delayedTask = new MainTask(this, (byte) 23);
-    public final ActivityResultLauncher nextPageLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 11));
-    public final ActivityResultLauncher prevPageLauncher = registerForActivityResult(new CoverPictureContract(), new ConfirmListener(this, (byte) 12));
-    public final ActivityResultLauncher menuLauncher;
+    public final ActivityResultLauncher importDocumentLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 11));
+    public final ActivityResultLauncher collectionCoverLauncher = registerForActivityResult(new CoverPictureContract(), new ConfirmListener(this, (byte) 12));
+    public final ActivityResultLauncher openFileLauncher;
 
     {
         // The contract is configured before it is registered, so the launcher never sees it
         // without its input.
         FilePickerContract contract = new FilePickerContract();
         contract.request = new CollectionPathsRequest(0, "", Collections.emptyList());
-        menuLauncher = registerForActivityResult(contract, new ConfirmListener(this, (byte) 13));
+        openFileLauncher = registerForActivityResult(contract, new ConfirmListener(this, (byte) 13));
     }
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ConfirmListener(this, (byte) 14));
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity {
 
     public final ActivityResultLauncher importLauncher = registerForActivityResult(new FolderPickerContract((byte) 8), new ConfirmListener(this, (byte) 8));
     public final ActivityResultLauncher pickFolderLauncher = registerForActivityResult(new FolderPickerContract((byte) 8), new ConfirmListener(this, (byte) 9));
-    public final ActivityResultLauncher notificationLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 10));
+    public final ActivityResultLauncher backgroundPictureLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ConfirmListener(this, (byte) 10));
 
     public final CallbackList startCallback = new CallbackList(this, (byte) 2);
     public final OnboardingListener onboardingCallback = new OnboardingListener(this);
