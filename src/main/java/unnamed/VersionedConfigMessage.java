@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoConfig extends
-        GeneratedMessage<ProtoConfig, ConfigBuilder> {
+public final class VersionedConfigMessage extends
+        GeneratedMessage<VersionedConfigMessage, ConfigBuilder> {
 
     private int bitField0_;
 
@@ -24,7 +24,7 @@ public final class ProtoConfig extends
                 return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             }
             case 3:
-                return new ProtoConfig();
+                return new VersionedConfigMessage();
             case 4:
                 return new ConfigBuilder(
                         DEFAULT_INSTANCE
@@ -38,7 +38,7 @@ public final class ProtoConfig extends
                 ? ConfigSettings.getDefaultInstance()
                 : config_;
     }
-    private static final ProtoConfig DEFAULT_INSTANCE;
+    private static final VersionedConfigMessage DEFAULT_INSTANCE;
 
     public static ConfigBuilder newBuilder() {
         return (ConfigBuilder) DEFAULT_INSTANCE.toBuilder();
@@ -48,22 +48,22 @@ public final class ProtoConfig extends
         bitField0_ |= 0x1;
     }
 
-    public static ProtoConfig parseFrom(
+    public static VersionedConfigMessage parseFrom(
             CodedInput input,
             ExtensionRegistry extensionRegistry
     ) {
-        return (ProtoConfig) GeneratedMessage.parseFrom(
+        return (VersionedConfigMessage) GeneratedMessage.parseFrom(
                 DEFAULT_INSTANCE,
                 input,
                 extensionRegistry
         );
     }
     static {
-        ProtoConfig defaultInstance
-                = new ProtoConfig();
+        VersionedConfigMessage defaultInstance
+                = new VersionedConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessage.registerDefaultInstance(
-                ProtoConfig.class,
+                VersionedConfigMessage.class,
                 DEFAULT_INSTANCE
         );
     }
