@@ -38,7 +38,6 @@ public final class InterstitialLoader {
 
         final Runnable gdprCallback = adManager.listener;
 
-        ConsentInformation consentHelper = ConsentFlow.consentInformation;
         gdprCallback.getClass();
         if (ConsentFlow.requestEnded) {
             gdprCallback.run();
