@@ -11,7 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -157,19 +157,23 @@ public class LibraryScreenTest {
         assertEquals(View.VISIBLE, row.binding.cover.coverImage.getVisibility());
     }
 
-    /** The media index a device keeps, queried as MediaStore's files table. */
+    /** The media index a device keeps: its files whose mime type is among the arguments, one bound to each "?" as SQLite binds them. */
     public static class MediaIndex extends ContentProvider {
-        final SQLiteDatabase db = SQLiteDatabase.create(null);
+        final List<ContentValues> files = new ArrayList<>();
 
         @Override public boolean onCreate() {
-            db.execSQL("CREATE TABLE files (_data TEXT, mime_type TEXT, date_modified INTEGER)");
             return true;
         }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("files", projection, selection, args, null, null, sort);
+            if (selection.replaceAll("[^?]", "").length() != args.length) throw new IllegalArgumentException("bind arguments don't match the placeholders");
+            MatrixCursor found = new MatrixCursor(projection);
+            for (ContentValues file : files) {
+                if (Arrays.asList(args).contains(file.getAsString("mime_type"))) found.addRow(Arrays.stream(projection).map(file::get).toArray());
+            }
+            return found;
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
-            db.insert("files", null, values);
+            files.add(values);
             return uri;
         }
         @Override public String getType(Uri uri) { return null; }
