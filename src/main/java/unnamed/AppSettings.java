@@ -167,10 +167,11 @@ public final class AppSettings {
         }
         backgroundImage = (BackgroundImage) matchingImage;
         if (backgroundImage == null) backgroundImage = BackgroundImage.DEFAULT_IMAGE;
-        // Search History
+        // Search History: a JSON list, newest first; the older string set kept no order
+        String searchHistoryJson = preferences.getString("PREF_SEARCH_HISTORY_V2", null);
         Set searchHistorySet = preferences.getStringSet("PREF_SEARCH_HISTORY", new HashSet());
-        searchHistory.addAll((searchHistorySet == null || searchHistorySet.isEmpty())
-                ? new ArrayList() : new ArrayList(searchHistorySet));
+        searchHistory.addAll(searchHistoryJson != null ? JsonUtils.parseStrings(searchHistoryJson)
+                : (searchHistorySet == null || searchHistorySet.isEmpty()) ? new ArrayList() : new ArrayList(searchHistorySet));
         // Bought SKUs
         String boughtSkusString = preferences.getString("PREF_BOUGHT_SKUS", "");
         ArrayList boughtSkuList = new ArrayList();
@@ -238,8 +239,7 @@ public final class AppSettings {
     public final void addSearchEntry(String str) {
         searchHistory.remove(str);
         searchHistory.add(0, str);
-        Set set = new HashSet(searchHistory);
-        preferences.edit().putStringSet("PREF_SEARCH_HISTORY", set).apply();
+        saveString("PREF_SEARCH_HISTORY_V2", JsonUtils.toJson(searchHistory));
     }
 
     public final List loadBookList(int i) {

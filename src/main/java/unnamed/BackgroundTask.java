@@ -204,6 +204,7 @@ public final class BackgroundTask implements Runnable {
                                 Object periodId = ((PlaybackSnapshot) info.periodInfo).trackSelections.id;
                                 basePosition = ((PlaybackSnapshot) info.periodInfo).startPositionUs;
                                 timeline.fillPeriod(periodId, owner.window);
+                                basePosition += owner.window.positionInWindowUs;
                             } else {
                                 basePosition = ((PlaybackSnapshot) info.periodInfo).startPositionUs;
                             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class BinderProxy extends BaseBinderProxy implements IInterface {
+public class BinderProxy extends BaseBinderProxy implements IInterface {
   public BinderProxy(IBinder binder, String descriptor, byte kind) {
     super(binder, descriptor, kind);
   }

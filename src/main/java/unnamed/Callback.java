@@ -4,4 +4,6 @@ public interface Callback {
     void onStart();
 
     void onStop();
+
+    void handle();
 }

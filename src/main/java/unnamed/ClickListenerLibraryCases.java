@@ -4,7 +4,10 @@ package unnamed;
 // of ClickListener. Kind 4 is an app branch (an import dialog's OK on MainActivity), kind 7 a selection
 // handler's; they name types not in the build.
 final class ClickListenerLibraryCases {
-    Object part0(Object target, Object payload, int kind) {
+    Object target;
+    Object payload;
+
+    void part0(int kind) {
         switch (kind) {
             case 4:
                 PopupDialog popupDialog = (PopupDialog) this.target;
@@ -40,6 +43,5 @@ final class ClickListenerLibraryCases {
                 selectionHandler.selector.select(item);
                 return;
         }
-        return null;
     }
 }

@@ -132,6 +132,7 @@ public final class ComicPageLayout {
     public final void computeOffsets() {
         positions.clear();
         positionsNormal.clear();
+        positionsReversed.clear();
 
         // Pages paired as (0,1), (2,3), ...; the second page of a pair shares the first one's offset
         int i = 0;

@@ -35,13 +35,13 @@ public final class FileImporter {
                 targetDirectory)) {
             String name = "";
             int i2 = sourcePath.lastIndexOf(".");
-            if (i2 > 0) {
+            if (i2 > sourcePath.lastIndexOf("/") + 1) {
                 String path = sourcePath;
                 name = path.substring(path.lastIndexOf("/") + 1, i2);
             } else {
                 name = new File(sourcePath).getName();
             }
-            String filename = Utils.getExt(sourcePath);
+            String filename = Utils.getExt(new File(sourcePath).getName());
             File directory = new File(targetDirectory);
             File file = new File(directory, name.concat(filename));
             if (file.exists()) {

@@ -4,7 +4,38 @@ package unnamed;
 // FlushTask. Some are app branches (12 a page thumbnail, 14/15 on MainActivity, 23 OpenBookTasks), the
 // others library runnables (swipe refresh, crash-report files and counters); they name types not in the build.
 final class FlushTaskLibraryCases {
-    Object part0(Object target, Object payload, int kind) {
+    Object target;
+
+    private final void writeTagsFile() {
+        ScrollableListBinding scrollableListBinding = (ScrollableListBinding)this.target;
+        scrollableListBinding.setState(2);
+        try {
+            Context context = (Context)scrollableListBinding.source;
+            String processName = ProcessNameUtils.getProcessName(context);
+            String dirName;
+            // The main process uses "tracer". Other processes get their own directory, e.g.
+            // "pkg:sync" becomes "tracer-pkg-sync".
+            if (processName.equals(context.getPackageName())) {
+                dirName = "tracer";
+            } else {
+                dirName = "tracer-" + Uri.encode(processName.replace(':', '-'));
+            }
+            File file = new File(context.getCacheDir(), dirName);
+            DirectoryUtils.ensureExists(file);
+            file = FileUtils2.child(file, "tags");
+            List list;
+            // The tags are copied under the list's lock, and the file is written outside it.
+            synchronized ((ArrayList)scrollableListBinding.payload) {
+                list = ListUtils.copyOf((ArrayList)scrollableListBinding.payload);
+            }
+            ObservableUtils.writeLines(file, list);
+        }
+        catch (Exception exception) {
+            // writing the tags is best effort
+        }
+    }
+
+    void part0(int kind) {
         switch (kind) {
             case 23: {
                 OpenBookTasks.execute((OpenBookTask)this.target);
@@ -493,6 +524,5 @@ final class FlushTaskLibraryCases {
                 return;
             }
         }
-        return null;
     }
 }

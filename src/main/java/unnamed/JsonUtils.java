@@ -31,6 +31,10 @@ public final class JsonUtils {
         return GSON.fromJson(json, new TypeToken<ArrayList<Bookmark>>() {}.getType());
     }
 
+    public static ArrayList<String> parseStrings(String json) {
+        return GSON.fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
+    }
+
     public static ArrayList<BookInfo> parseBookInfos(String json) {
         return GSON.fromJson(json, new TypeToken<ArrayList<BookInfo>>() {}.getType());
     }

@@ -120,7 +120,7 @@ public final class MediaSourceList implements Connector {
                     } else {
                         SourceBinding binding = (SourceBinding) ((HashMap) this.bindings).get(holder);
                         if (binding != null) {
-                            binding.source.enable(binding.id);
+                            binding.source.disable(binding.id);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public final class MediaSourceList implements Connector {
             if (holder.activeCallbacks.isEmpty()) {
                 SourceBinding binding = (SourceBinding) ((HashMap) this.bindings).get(holder);
                 if (binding != null) {
-                    binding.source.enable(binding.id);
+                    binding.source.disable(binding.id);
                 }
                 iterator.remove();
             }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.App;
 import ru.quavilio.comic_book_magazine_reader_cbr_cbz.R;
@@ -49,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Search history screen: the history is emptied and its list rebuilt.
                 AppSettings settings = AppSettings.getInstance();
                 settings.searchHistory.clear();
-                settings.preferences.edit().putStringSet("PREF_SEARCH_HISTORY", new HashSet()).apply();
+                settings.saveString("PREF_SEARCH_HISTORY_V2", JsonUtils.toJson(settings.searchHistory));
                 ((RecyclerView) activity.binding.searchHistory.list).setAdapter(new FolderListAdapter(new ConfirmListener(activity, (byte) 22)));
                 activity.updateListVisibility();
                 return;

@@ -58,7 +58,7 @@ public final class OggPageHeader {
                         }
                     } else {
                         this.headerType = (short) byteBuffer2.readUnsignedByte();
-                        this.granulePosition = byteBuffer2.readLong();
+                        this.granulePosition = byteBuffer2.readLittleEndianLong();
                         byteBuffer2.readLittleEndianInt();
                         byteBuffer2.readLittleEndianInt();
                         byteBuffer2.readLittleEndianInt();

@@ -137,7 +137,7 @@ public abstract class Preconditions {
                     if (atomSize == 1L) {
                         reader.readFully(atomData.data, 8, 8);
                         headerSize = 16;
-                        atomData.skipBytes(16);
+                        atomData.setLimit(16);
                         atomSize = atomData.readLong();
                     } else {
                         if (atomSize == 0L) {
@@ -195,7 +195,7 @@ public abstract class Preconditions {
                             if (brand >>> 8 == 3368816) {
                                 hasModelBrandFound = true;
                             } else {
-                                for (int index = 0; index < 29; index++) {
+                                for (int index = 0; index < modelBrands.length; index++) {
                                     if (modelBrands[index] == brand) {
                                         hasModelBrandFound = true;
                                         break;
@@ -215,7 +215,7 @@ public abstract class Preconditions {
                                     if (compatibleBrand >>> 8 == 3368816) {
                                         hasSpecialModelBrandFound = true;
                                     } else {
-                                        for (int j = 0; j < 29; j++) {
+                                        for (int j = 0; j < modelBrands.length; j++) {
                                             if (modelBrands[j] == compatibleBrand) {
                                                 hasSpecialModelBrandFound = true;
                                                 break;

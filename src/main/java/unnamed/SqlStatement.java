@@ -14,7 +14,7 @@ Closeable {
     public final String[] strings;
     public final byte[][] blobs;
     public volatile String sql;
-    public boolean hasBindings;
+    public int argCount;
     public final boolean large;
     public final int[] types;
     public final long[] longs;
@@ -38,13 +38,13 @@ Closeable {
                 pool.remove(entry.getKey());
                 SqlStatement sq = (SqlStatement)entry.getValue();
                 sq.sql = query;
-                sq.hasBindings = n != 0;
+                sq.argCount = n;
                 return sq;
             }
         }
         SqlStatement sq = new SqlStatement(n);
         sq.sql = query;
-        sq.hasBindings = n != 0;
+        sq.argCount = n;
         return sq;
     }
 
@@ -56,7 +56,7 @@ Closeable {
 
     @Override
     public final void setListener(SqlBinder sqlBinder) {
-        for (int i = 1; i <= (this.hasBindings ? 1 : 0); ++i) {
+        for (int i = 1; i <= this.argCount; ++i) {
             int n = this.types[i];
             if (n != 1) {
                 if (n != 2) {

@@ -4,35 +4,39 @@ package unnamed;
 // switch of UiUpdateCoroutine. Kind 4 is an app branch (a page map laid out on MainActivity's screen), the
 // others library coroutine bodies; they name types not in the build.
 final class UiUpdateCoroutineLibraryCases {
-    Object part0(Object target, Object payload, int kind) {
+    int kind;
+    Object arg;
+    Object value;
+
+    Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 4:
                 ContentSource contentSource5 = (ContentSource) obj;
-                ((UiUpdateCoroutine) j((Continuation) obj2, contentSource5)).invokeSuspend(Unit.INSTANCE);
+                ((UiUpdateCoroutine) create(contentSource5, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 ContentSource contentSource6 = (ContentSource) obj;
-                ((UiUpdateCoroutine) j((Continuation) obj2, contentSource6)).invokeSuspend(Unit.INSTANCE);
+                ((UiUpdateCoroutine) create(contentSource6, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
                 ContentSource contentSource7 = (ContentSource) obj;
-                ((UiUpdateCoroutine) j((Continuation) obj2, contentSource7)).invokeSuspend(Unit.INSTANCE);
+                ((UiUpdateCoroutine) create(contentSource7, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
                 ContentSource contentSource8 = (ContentSource) obj;
-                ((UiUpdateCoroutine) j((Continuation) obj2, contentSource8)).invokeSuspend(Unit.INSTANCE);
+                ((UiUpdateCoroutine) create(contentSource8, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
                 TreeNode treeNode = (TreeNode) obj;
-                return ((UiUpdateCoroutine) j((Continuation) obj2, treeNode)).invokeSuspend(Unit.INSTANCE);
+                return ((UiUpdateCoroutine) create(treeNode, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 MapMessage mapMessage = (MapMessage) obj;
-                return ((UiUpdateCoroutine) j((Continuation) obj2, mapMessage)).invokeSuspend(Unit.INSTANCE);
+                return ((UiUpdateCoroutine) create(mapMessage, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
         return null;
     }
 
-    Object part1(Object target, Object payload, int kind) {
+    Object create(Object obj, Continuation continuation) {
         switch (kind) {
             case 4:
                 return new UiUpdateCoroutine((List) this.value, (LayoutController) this.arg, continuation, (byte) 4);
@@ -56,7 +60,7 @@ final class UiUpdateCoroutineLibraryCases {
         return null;
     }
 
-    Object part2(Object target, Object payload, int kind) {
+    Object invokeSuspend(Object obj) {
         switch (kind) {
             case 4:
                 ResultKt.throwOnFailure(obj);

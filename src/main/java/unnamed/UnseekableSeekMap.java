@@ -3,12 +3,12 @@ package unnamed;
 public final class UnseekableSeekMap implements SeekMap {
     @Override
     public final boolean isSeekable() {
-        return true;
+        return false;
     }
 
     @Override
     public final SeekPoints getSeekPoints(final long n) {
-        final SeekPoint seekPoint = new SeekPoint(n, 0L);
+        final SeekPoint seekPoint = new SeekPoint(0L, 0L);
         return new SeekPoints(seekPoint, seekPoint);
     }
 

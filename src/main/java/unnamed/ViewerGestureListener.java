@@ -97,8 +97,8 @@ public final class ViewerGestureListener extends GestureDetector.SimpleOnGesture
                 PageImageView imageView = (PageImageView) this.target;
                 Point left = imageView.getContentSize();
                 Point right = imageView.getTranslation();
-                int minX = -left.x - imageView.getWidth();
-                int minY = -left.y - imageView.getHeight();
+                int minX = -left.x + imageView.getWidth();
+                int minY = -left.y + imageView.getHeight();
                 int startX = right.x;
                 int maxX;
                 if (startX > 0) {

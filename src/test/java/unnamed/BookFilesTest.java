@@ -182,5 +182,14 @@ public class BookFilesTest {
         assertTrue(new File(folder, "book.cbz").exists());
         for (int i = 0; i < 20 && activity.currentView != 3; i++) AppTestSupport.idle();
         assertEquals(3, activity.currentView);
+
+        // a source with no extension in a folder with a dot keeps its own name
+        File dotted = new File(book.getParentFile(), "my.books/comic");
+        dotted.getParentFile().mkdirs();
+        java.nio.file.Files.copy(book.toPath(), dotted.toPath());
+        importer.sourcePath = dotted.getPath();
+        App.bookLoader.executorHolder.executor.execute(importer::importFile);
+        AppTestSupport.idle();
+        assertTrue(new File(folder, "comic").exists());
     }
 }

@@ -71,11 +71,12 @@ public class LibraryStoresTest {
 
     @Test
     public void searchHistoryAndFolderFiltersComeBack() {
-        AppSettings.getInstance().addSearchEntry("batman");
+        for (String text : Arrays.asList("batman", "spawn", "hulk", "thor", "batman")) AppSettings.getInstance().addSearchEntry(text);
         AppSettings.getInstance().dirFilterList.addAll(Arrays.asList("/sdcard/Android", "/sdcard/Music"));
         AppSettings.getInstance().saveDirFilterList();
         restart();
-        assertEquals(Arrays.asList("batman"), AppSettings.getInstance().searchHistory);
+        // newest first, as they were searched
+        assertEquals(Arrays.asList("batman", "thor", "hulk", "spawn"), AppSettings.getInstance().searchHistory);
         assertEquals(Arrays.asList("/sdcard/Android", "/sdcard/Music"), AppSettings.getInstance().dirFilterList);
     }
 

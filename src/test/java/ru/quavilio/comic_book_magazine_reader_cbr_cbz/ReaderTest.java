@@ -44,6 +44,7 @@ import unnamed.ComicPageHolder;
 import unnamed.NavigationBinding;
 import unnamed.ScaleType;
 import unnamed.ScrollPanelBinding;
+import unnamed.ViewerGestureListener;
 
 /** The reader, from the app's start with a three-page CBZ opened by a VIEW intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +267,10 @@ public class ReaderTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(page.zoomScale, page.currentScale, 0.001f);
+        // a fling toward the far edge stops where the page's edge meets the view's
+        new ViewerGestureListener(page, (byte) 1).onFling(null, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0), -20000, -20000);
+        assertEquals(page.getWidth() - page.getContentSize().x, page.scroller.getFinalX());
+        assertEquals(page.getHeight() - page.getContentSize().y, page.scroller.getFinalY());
     }
 
     @Test

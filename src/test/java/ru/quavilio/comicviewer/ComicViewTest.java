@@ -28,6 +28,7 @@ import ru.quavilio.comic.ComicDocumentTest;
 import unnamed.ComicLoadRequest;
 import unnamed.DocState;
 import unnamed.FileSource;
+import unnamed.PageSize;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,9 @@ public class ComicViewTest {
         // pages are 240, 160 and 240 high with 8 between them; the document is 656 high
         assertEquals(Arrays.asList(3), counts);
         assertEquals(Arrays.asList(1), pages);
+        // laid out again, each page keeps one offset
+        view.layout.layoutPages(new PageSize(320, 300));
+        assertEquals(3, view.layout.positionsReversed.size());
         assertEquals(-248f, view.getSavedDocState().offsetY, 0f);
         draw(view);
         assertNotNull(view.pageCache.get(1));
